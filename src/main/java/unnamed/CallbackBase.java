@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; everything comes from BaseState.
+ */
+public abstract class CallbackBase extends BaseState {}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class LifecycleBoundObserver extends ToggleHandle implements LifecycleObserverContract {
+    public final LifecycleHost owner2;
+    public final LifecycleSource lifecycleOwner;
+
+
+    public LifecycleBoundObserver(LifecycleHost owner2,
+                           LifecycleSource lifecycleOwner,
+                           ObserverBinding binding) {
+        super(owner2, binding);
+        this.owner2 = owner2;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Override
+    public void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+        LifecycleState currentState = lifecycleOwner.mContract().state;
+        // A destroyed owner removes the wrapped observer and skips the active-state update.
+        if (currentState == LifecycleState.DESTROYED) {
+            owner2.removeObserver(owner);
+            return;
+        }
+        // Repeat until the state no longer changes during the callback.
+        LifecycleState prevState = null;
+        // The first pass always runs, because prevState starts as null.
+        while (prevState != currentState) {
+            onActiveChanged(isActive());
+            prevState = currentState;
+            currentState = lifecycleOwner.mContract().state;
+        }
+    }
+
+    @Override
+    public void onReset() {
+        lifecycleOwner.mContract().removeObserver(this);
+    }
+
+    @Override
+    public boolean onEvent(LifecycleSource owner2) {
+        // Matches by identity, not equals.
+        return lifecycleOwner == owner2;
+    }
+
+    @Override
+    public boolean isActive() {
+        // Active in STARTED or any state ordered after it.
+        return lifecycleOwner.mContract().state.compareTo(LifecycleState.STARTED) >= 0;
+    }
+
+}

@@ -1,0 +1,233 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.List;
+
+import net.sytedor.app.MainActivity;
+
+public final class PluginResultTask implements cr {
+	public final int caseId;
+	public final Context context;
+	public final Object arguments;
+
+	public PluginResultTask(final Context ctx, final Object args, final int id) {
+		caseId = id;
+		context = ctx;
+		arguments = args;
+	}
+
+	@Override
+	public final Object a() {
+		try {
+			switch (caseId) {
+				case 0: {
+					File photoFile;
+					MainActivity activity = (MainActivity) context;
+					MethodCallData argument = (MethodCallData) arguments;
+					int ZERO = MainActivity.ZERO;
+					photoFile = activity.validatePhotoFile((String) (argument.a("path")));
+					t60 imageInfo = MainActivity.readImageInfo(photoFile);
+					Integer i = Integer.valueOf(MainActivity.readExifOrientation(photoFile));
+					return s20.V(new o60[]{new o60("format", imageInfo.a), new o60("width", imageInfo.b), new o60("height", imageInfo.c), new o60("orientation", i)});
+				}
+				case 1: {
+					MainActivity activity = (MainActivity) context;
+					MethodCallData argument = (MethodCallData) arguments;
+					int ZERO = MainActivity.ZERO;
+					String path = (String) argument.a("path");
+					Number maxEdgeArg = (Number) argument.a("maximumLongEdge");
+					Integer maxEdge = maxEdgeArg != null ? Integer.valueOf(maxEdgeArg.intValue()) : null;
+					Number orientationArg = (Number) argument.a("orientation");
+					Integer orientation = orientationArg != null ? Integer.valueOf(orientationArg.intValue()) : null;
+					File photoFile = activity.validatePhotoFile(path);
+					if (maxEdge == null) {
+						d00.n("maximumLongEdge is required");
+						return null;
+					}
+					int maxLongEdge = maxEdge;
+					if (!(1 <= maxLongEdge && maxLongEdge < 8193)) {
+						d00.n("maximumLongEdge is invalid");
+						return null;
+					}
+					int exifOrientation = MainActivity.readExifOrientation(photoFile);
+					if (orientation == null || orientation.intValue() != exifOrientation) {
+						d00.n("orientation changed");
+						return null;
+					}
+					t60 imageInfo = MainActivity.readImageInfo(photoFile);
+					int sampleSize = 1;
+					while (Math.max(imageInfo.b, imageInfo.c) / (sampleSize * 2) >= maxLongEdge) {
+						sampleSize *= 2;
+					}
+					BitmapFactory.Options options = new BitmapFactory.Options();
+					options.inSampleSize = sampleSize;
+					options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+					Bitmap bitmap = BitmapFactory.decodeFile(photoFile.getPath(), options);
+					if (bitmap == null) {
+						d00.n("image decode failed");
+						return null;
+					}
+					if (exifOrientation != 1) {
+						Matrix matrix = new Matrix();
+						switch (exifOrientation) {
+							case 2:
+								matrix.setScale(-1.0f, 1.0f);
+								break;
+							case 3:
+								matrix.setRotate(180.0f);
+								break;
+							case 4:
+								matrix.setRotate(180.0f);
+								matrix.postScale(-1.0f, 1.0f);
+								break;
+							case 5:
+								matrix.setRotate(90.0f);
+								matrix.postScale(-1.0f, 1.0f);
+								break;
+							case 6:
+								matrix.setRotate(90.0f);
+								break;
+							case 7:
+								matrix.setRotate(-90.0f);
+								matrix.postScale(-1.0f, 1.0f);
+								break;
+							case 8:
+								matrix.setRotate(-90.0f);
+								break;
+						}
+						Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+						rotated.getClass();
+						if (rotated != bitmap) {
+							bitmap.recycle();
+						}
+						bitmap = rotated;
+					}
+					int longEdge = Math.max(bitmap.getWidth(), bitmap.getHeight());
+					if (longEdge > maxLongEdge) {
+						double d = maxLongEdge / (double) longEdge;
+						int scaledWidth = ua0.H(bitmap.getWidth() * d);
+						if (scaledWidth < 1) {
+							scaledWidth = 1;
+						}
+						int scaledHeight = ua0.H(bitmap.getHeight() * d);
+						Bitmap scaled = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight >= 1 ? scaledHeight : 1, true);
+						scaled.getClass();
+						if (scaled != bitmap) {
+							bitmap.recycle();
+						}
+						bitmap = scaled;
+					}
+					ByteArrayOutputStream stream = new ByteArrayOutputStream();
+					try {
+						if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+							throw new IllegalStateException("image encode failed");
+						}
+						byte[] byteArray = stream.toByteArray();
+						return s20.V(new o60[]{new o60("bytes", byteArray), new o60("width", Integer.valueOf(bitmap.getWidth())), new o60("height", Integer.valueOf(bitmap.getHeight())), new o60("orientationNormalized", Boolean.TRUE)});
+					} finally {
+						bitmap.recycle();
+						stream.close();
+					}
+				}
+				case 2: {
+					MainActivity activity = (MainActivity) context;
+					MethodCallData argument = (MethodCallData) arguments;
+					int ZERO = MainActivity.ZERO;
+					byte[] bytes = (byte[]) (argument.a("bytes"));
+					Number widthArg = (Number) argument.a("width");
+					Integer width = widthArg != null ? Integer.valueOf(widthArg.intValue()) : null;
+					Number heightArg = (Number) argument.a("height");
+					Integer height = heightArg != null ? Integer.valueOf(heightArg.intValue()) : null;
+					List quad = (List) argument.a("quad");
+					Number outputSizeArg = (Number) argument.a("outputSize");
+					Integer outputSize = outputSizeArg != null ? Integer.valueOf(outputSizeArg.intValue()) : null;
+					if (bytes == null) {
+						d00.n("bytes are required");
+						return null;
+					}
+					if (!(1 <= bytes.length && bytes.length < 20971521)) {
+						d00.n("photo bytes are invalid");
+						return null;
+					}
+					if (width == null) {
+						d00.n("width is required");
+						return null;
+					}
+					if (height == null) {
+						d00.n("height is required");
+						return null;
+					}
+					if (1 <= (int) width && (int) width < 2049 && 1 <= (int) height && (int) height < 2049) {
+						if (outputSize == null) {
+							d00.n("outputSize is required");
+							return null;
+						}
+						if (64 <= (int) outputSize && (int) outputSize < 2049) {
+							Bitmap decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+							if (decoded == null) {
+								d00.n("normalized image decode failed");
+							} else {
+								try {
+									if (decoded.getWidth() != (int) width || decoded.getHeight() != (int) height) {
+										throw new IllegalArgumentException("normalized image dimensions changed");
+									}
+									float[] sourceQuad = MainActivity.validateQuad((List<?>) quad, (int) width, (int) height);
+									int size = outputSize;
+									float[] targetQuad = {0.0f, 0.0f, size - 1, 0.0f, size - 1, size - 1, 0.0f, size - 1};
+									Matrix transform = new Matrix();
+									if (!transform.setPolyToPoly(sourceQuad, 0, targetQuad, 0, 4)) {
+										throw new IllegalStateException("perspective transform is invalid");
+									}
+									Bitmap rectified = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+									rectified.getClass();
+									ByteArrayOutputStream stream = new ByteArrayOutputStream();
+									try {
+										new Canvas(rectified).drawBitmap(decoded, transform, new Paint(3));
+										if (!rectified.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+											throw new IllegalStateException("rectified image encode failed");
+										}
+										byte[] byteArray = stream.toByteArray();
+										o60 bytesPair = new o60("bytes", byteArray);
+										Integer sizeValue = Integer.valueOf(size);
+										return s20.V(new o60[]{bytesPair, new o60("width", sizeValue), new o60("height", Integer.valueOf(size))});
+									} finally {
+										rectified.recycle();
+										stream.close();
+									}
+								} finally {
+									decoded.recycle();
+								}
+							}
+							return null;
+						}
+						d00.n("outputSize is invalid");
+						return null;
+					}
+					d00.n("photo dimensions are invalid");
+					return null;
+				}
+				default: {
+					((y80) arguments).getClass();
+					String name = "FlutterSharedPreferences".concat(".preferences_pb");
+					return new File(context.getApplicationContext().getFilesDir(), "datastore/".concat(name));
+				}
+			}
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+
+	// Rethrows checked exceptions without declaring them.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

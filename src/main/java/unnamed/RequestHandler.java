@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestHandler {
+  void handleRequest(MethodCallData methodCall, MethodResultSink methodResultSink);
+}

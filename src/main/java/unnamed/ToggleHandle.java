@@ -1,0 +1,58 @@
+package unnamed;
+
+public abstract class ToggleHandle {
+  public final q40 counter;
+  public final y50 owner;
+
+  public int lastState;
+
+  public boolean enabled;
+
+  public ToggleHandle(q40 local_counter, y50 owner) {
+     this.counter = local_counter;
+     this.lastState = -1;
+    this.owner = owner;
+  }
+
+  public abstract boolean isActive();
+
+  public void onReset() {}
+
+  public boolean onEvent(c00 source) {
+    return false;
+  }
+
+  public final void setEnabled(boolean enabled) {
+    if (enabled != this.enabled) {
+      this.enabled = enabled;
+      int delta = enabled ? 1 : -1;
+      q40 counter = this.counter;
+      int previous = counter.c;
+      counter.c = delta + previous;
+      if (!counter.d) {
+        counter.d = true;
+        // Keep notifying until the active count stops changing.
+        try {
+          while (true) {
+            int current = counter.c;
+            if (previous == current) {
+              break;
+            }
+            boolean becameInactive = previous > 0 && current == 0;
+            if (previous == 0 && current > 0) {
+              counter.e();
+            } else if (becameInactive) {
+              counter.f();
+            }
+            previous = current;
+          }
+        } finally {
+          counter.d = false;
+        }
+      }
+      if (this.enabled) {
+        counter.c(this);
+      }
+    }
+  }
+}
