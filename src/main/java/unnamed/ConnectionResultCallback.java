@@ -12,13 +12,13 @@ public final class ConnectionResultCallback extends iv0 {
 
   @Override
   public final boolean a() {
-    this.client.i.b(wd.l);
+    this.client.i.onConnectionResult(ConnectionStatus.SUCCESS);
     return true;
   }
 
   @Override
-  public final void b(wd result) {
-    this.client.i.b(result);
+  public final void b(ConnectionStatus result) {
+    this.client.i.onConnectionResult(result);
     System.currentTimeMillis();
   }
 }

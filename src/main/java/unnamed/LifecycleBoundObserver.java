@@ -25,7 +25,7 @@ public final class LifecycleBoundObserver extends ToggleHandle implements Lifecy
         LifecycleState prevState = null;
         // The first pass always runs, because prevState starts as null.
         while (prevState != currentState) {
-            onActiveChanged(isActive());
+            setEnabled(isActive());
             prevState = currentState;
             currentState = lifecycleOwner.mContract().state;
         }

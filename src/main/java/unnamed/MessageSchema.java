@@ -3,7 +3,7 @@ package unnamed;
 public interface MessageSchema {
   void makeImmutable(Object message) ;
 
-  void readFrom(Object message, z01 reader) throws mc ;
+  void readFrom(Object message, z01 reader) throws ProtoIoException ;
 
   boolean messagesEqual(p11 l, p11 r);
 

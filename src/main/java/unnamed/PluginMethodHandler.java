@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationManagerCompat;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+
 import net.sytedor.app.MainActivity;
 
 // Handles platform channel calls for MainActivity; the handler id selects the channel.
@@ -135,7 +139,7 @@ public final class PluginMethodHandler implements RequestHandler {
               break;
 
             case "disable":
-              new NotificationCompatManager(activity).manager.cancelAll();
+              NotificationManagerCompat.from(activity).cancelAll();
               activity.engineLazy.get();
               result.success(null);
               break;
@@ -197,7 +201,7 @@ public final class PluginMethodHandler implements RequestHandler {
             return;
           }
 
-          ReferrerServiceClient referrerClient = new ReferrerServiceClient(activity);
+          InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(activity).build();
           ResultHolder resultHolder = new ResultHolder();
           try {
             referrerClient.startConnection(new ReferrerListener(referrerClient, prefs, activity, resultHolder, result));

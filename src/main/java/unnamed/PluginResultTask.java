@@ -32,39 +32,39 @@ public final class PluginResultTask implements cr {
 					File photoFile;
 					MainActivity activity = (MainActivity) context;
 					MethodCallData argument = (MethodCallData) arguments;
-					int ZERO = MainActivity.ZERO;
-					photoFile = activity.validatePhotoFile((String) (argument.a("path")));
-					t60 imageInfo = MainActivity.readImageInfo(photoFile);
+					int ZERO = MainActivity.DEFAULT_FLAGS;
+					photoFile = activity.validatePhotoFile((String) (argument.argument("path")));
+					ImageInfo imageInfo = MainActivity.readImageInfo(photoFile);
 					Integer i = Integer.valueOf(MainActivity.readExifOrientation(photoFile));
-					return s20.V(new o60[]{new o60("format", imageInfo.a), new o60("width", imageInfo.b), new o60("height", imageInfo.c), new o60("orientation", i)});
+					return MapUtils.mapOf(new NamedValue[]{new NamedValue("format", imageInfo.format), new NamedValue("width", imageInfo.width), new NamedValue("height", imageInfo.height), new NamedValue("orientation", i)});
 				}
 				case 1: {
 					MainActivity activity = (MainActivity) context;
 					MethodCallData argument = (MethodCallData) arguments;
-					int ZERO = MainActivity.ZERO;
-					String path = (String) argument.a("path");
-					Number maxEdgeArg = (Number) argument.a("maximumLongEdge");
+					int ZERO = MainActivity.DEFAULT_FLAGS;
+					String path = (String) argument.argument("path");
+					Number maxEdgeArg = (Number) argument.argument("maximumLongEdge");
 					Integer maxEdge = maxEdgeArg != null ? Integer.valueOf(maxEdgeArg.intValue()) : null;
-					Number orientationArg = (Number) argument.a("orientation");
+					Number orientationArg = (Number) argument.argument("orientation");
 					Integer orientation = orientationArg != null ? Integer.valueOf(orientationArg.intValue()) : null;
 					File photoFile = activity.validatePhotoFile(path);
 					if (maxEdge == null) {
-						d00.n("maximumLongEdge is required");
+						ErrorReporter.invalidArgument("maximumLongEdge is required");
 						return null;
 					}
 					int maxLongEdge = maxEdge;
 					if (!(1 <= maxLongEdge && maxLongEdge < 8193)) {
-						d00.n("maximumLongEdge is invalid");
+						ErrorReporter.invalidArgument("maximumLongEdge is invalid");
 						return null;
 					}
 					int exifOrientation = MainActivity.readExifOrientation(photoFile);
 					if (orientation == null || orientation.intValue() != exifOrientation) {
-						d00.n("orientation changed");
+						ErrorReporter.invalidArgument("orientation changed");
 						return null;
 					}
-					t60 imageInfo = MainActivity.readImageInfo(photoFile);
+					ImageInfo imageInfo = MainActivity.readImageInfo(photoFile);
 					int sampleSize = 1;
-					while (Math.max(imageInfo.b, imageInfo.c) / (sampleSize * 2) >= maxLongEdge) {
+					while (Math.max(imageInfo.width, imageInfo.height) / (sampleSize * 2) >= maxLongEdge) {
 						sampleSize *= 2;
 					}
 					BitmapFactory.Options options = new BitmapFactory.Options();
@@ -72,7 +72,7 @@ public final class PluginResultTask implements cr {
 					options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 					Bitmap bitmap = BitmapFactory.decodeFile(photoFile.getPath(), options);
 					if (bitmap == null) {
-						d00.n("image decode failed");
+						ErrorReporter.invalidArgument("image decode failed");
 						return null;
 					}
 					if (exifOrientation != 1) {
@@ -113,11 +113,11 @@ public final class PluginResultTask implements cr {
 					int longEdge = Math.max(bitmap.getWidth(), bitmap.getHeight());
 					if (longEdge > maxLongEdge) {
 						double d = maxLongEdge / (double) longEdge;
-						int scaledWidth = ua0.H(bitmap.getWidth() * d);
+						int scaledWidth = (int) Math.round(bitmap.getWidth() * d);
 						if (scaledWidth < 1) {
 							scaledWidth = 1;
 						}
-						int scaledHeight = ua0.H(bitmap.getHeight() * d);
+						int scaledHeight = (int) Math.round(bitmap.getHeight() * d);
 						Bitmap scaled = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight >= 1 ? scaledHeight : 1, true);
 						scaled.getClass();
 						if (scaled != bitmap) {
@@ -131,7 +131,7 @@ public final class PluginResultTask implements cr {
 							throw new IllegalStateException("image encode failed");
 						}
 						byte[] byteArray = stream.toByteArray();
-						return s20.V(new o60[]{new o60("bytes", byteArray), new o60("width", Integer.valueOf(bitmap.getWidth())), new o60("height", Integer.valueOf(bitmap.getHeight())), new o60("orientationNormalized", Boolean.TRUE)});
+						return MapUtils.mapOf(new NamedValue[]{new NamedValue("bytes", byteArray), new NamedValue("width", Integer.valueOf(bitmap.getWidth())), new NamedValue("height", Integer.valueOf(bitmap.getHeight())), new NamedValue("orientationNormalized", Boolean.TRUE)});
 					} finally {
 						bitmap.recycle();
 						stream.close();
@@ -140,40 +140,40 @@ public final class PluginResultTask implements cr {
 				case 2: {
 					MainActivity activity = (MainActivity) context;
 					MethodCallData argument = (MethodCallData) arguments;
-					int ZERO = MainActivity.ZERO;
-					byte[] bytes = (byte[]) (argument.a("bytes"));
-					Number widthArg = (Number) argument.a("width");
+					int ZERO = MainActivity.DEFAULT_FLAGS;
+					byte[] bytes = (byte[]) (argument.argument("bytes"));
+					Number widthArg = (Number) argument.argument("width");
 					Integer width = widthArg != null ? Integer.valueOf(widthArg.intValue()) : null;
-					Number heightArg = (Number) argument.a("height");
+					Number heightArg = (Number) argument.argument("height");
 					Integer height = heightArg != null ? Integer.valueOf(heightArg.intValue()) : null;
-					List quad = (List) argument.a("quad");
-					Number outputSizeArg = (Number) argument.a("outputSize");
+					List quad = (List) argument.argument("quad");
+					Number outputSizeArg = (Number) argument.argument("outputSize");
 					Integer outputSize = outputSizeArg != null ? Integer.valueOf(outputSizeArg.intValue()) : null;
 					if (bytes == null) {
-						d00.n("bytes are required");
+						ErrorReporter.invalidArgument("bytes are required");
 						return null;
 					}
 					if (!(1 <= bytes.length && bytes.length < 20971521)) {
-						d00.n("photo bytes are invalid");
+						ErrorReporter.invalidArgument("photo bytes are invalid");
 						return null;
 					}
 					if (width == null) {
-						d00.n("width is required");
+						ErrorReporter.invalidArgument("width is required");
 						return null;
 					}
 					if (height == null) {
-						d00.n("height is required");
+						ErrorReporter.invalidArgument("height is required");
 						return null;
 					}
 					if (1 <= (int) width && (int) width < 2049 && 1 <= (int) height && (int) height < 2049) {
 						if (outputSize == null) {
-							d00.n("outputSize is required");
+							ErrorReporter.invalidArgument("outputSize is required");
 							return null;
 						}
 						if (64 <= (int) outputSize && (int) outputSize < 2049) {
 							Bitmap decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 							if (decoded == null) {
-								d00.n("normalized image decode failed");
+								ErrorReporter.invalidArgument("normalized image decode failed");
 							} else {
 								try {
 									if (decoded.getWidth() != (int) width || decoded.getHeight() != (int) height) {
@@ -195,9 +195,9 @@ public final class PluginResultTask implements cr {
 											throw new IllegalStateException("rectified image encode failed");
 										}
 										byte[] byteArray = stream.toByteArray();
-										o60 bytesPair = new o60("bytes", byteArray);
+										NamedValue bytesPair = new NamedValue("bytes", byteArray);
 										Integer sizeValue = Integer.valueOf(size);
-										return s20.V(new o60[]{bytesPair, new o60("width", sizeValue), new o60("height", Integer.valueOf(size))});
+										return MapUtils.mapOf(new NamedValue[]{bytesPair, new NamedValue("width", sizeValue), new NamedValue("height", Integer.valueOf(size))});
 									} finally {
 										rectified.recycle();
 										stream.close();
@@ -208,10 +208,10 @@ public final class PluginResultTask implements cr {
 							}
 							return null;
 						}
-						d00.n("outputSize is invalid");
+						ErrorReporter.invalidArgument("outputSize is invalid");
 						return null;
 					}
-					d00.n("photo dimensions are invalid");
+					ErrorReporter.invalidArgument("photo dimensions are invalid");
 					return null;
 				}
 				default: {

@@ -1,14 +1,14 @@
 package unnamed;
 
 public abstract class ToggleHandle {
-  public final q40 counter;
-  public final y50 owner;
+  public final LifecycleHost counter;
+  public final ObserverBinding owner;
 
   public int lastState;
 
   public boolean enabled;
 
-  public ToggleHandle(q40 local_counter, y50 owner) {
+  public ToggleHandle(LifecycleHost local_counter, ObserverBinding owner) {
      this.counter = local_counter;
      this.lastState = -1;
     this.owner = owner;
@@ -18,7 +18,7 @@ public abstract class ToggleHandle {
 
   public void onReset() {}
 
-  public boolean onEvent(c00 source) {
+  public boolean onEvent(LifecycleSource source) {
     return false;
   }
 
@@ -26,7 +26,7 @@ public abstract class ToggleHandle {
     if (enabled != this.enabled) {
       this.enabled = enabled;
       int delta = enabled ? 1 : -1;
-      q40 counter = this.counter;
+      LifecycleHost counter = this.counter;
       int previous = counter.c;
       counter.c = delta + previous;
       if (!counter.d) {

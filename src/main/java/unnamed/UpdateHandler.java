@@ -24,6 +24,8 @@ import android.view.PointerIcon;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.pm.PackageInfoCompat;
+import androidx.core.view.WindowCompat;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 
@@ -255,7 +257,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
             }
             default: {
                 ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.target;
-                ActivityResultData activityResult = (ActivityResultData) result;
+                LauncherResult activityResult = (LauncherResult) result;
                 Intent data = activityResult.data;
                 int resultCode = activityResult.resultCode;
                 Bundle bundle;
@@ -270,20 +272,20 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
-                    BillingLogger.warn("ProxyBillingActivityV2", "Launch external link flow finished with resultCode: " + resultCode);
+                    BillingLogger.logWarn("ProxyBillingActivityV2", "Launch external link flow finished with resultCode: " + resultCode);
                     bundle.putInt("INTERNAL_LOG_ERROR_REASON", 134);
                     bundle.putString("INTERNAL_LOG_ERROR_ADDITIONAL_DETAILS",
                             "Launch external link flow finished with error resultCode: " + resultCode);
                 }
-                int responseCode = BillingLogger.resultFromIntent(data, "ProxyBillingActivityV2").responseCode;
+                int responseCode = BillingLogger.getBillingResultFromIntent(data, "ProxyBillingActivityV2").responseCode;
                 ResultReceiver receiver = activity.J;
                 if (receiver != null) {
                     receiver.send(responseCode, bundle);
                 } else {
-                    BillingLogger.warn("ProxyBillingActivityV2", "Launch external link flow result receiver is null");
+                    BillingLogger.logWarn("ProxyBillingActivityV2", "Launch external link flow result receiver is null");
                 }
                 if (responseCode != 0) {
-                    BillingLogger.warn("ProxyBillingActivityV2",
+                    BillingLogger.logWarn("ProxyBillingActivityV2",
                             "Launch external link flow finished with billing responseCode: " + responseCode);
                 }
                 // The proxy activity finishes on every path, whether or not a receiver was set.
@@ -545,7 +547,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
             builder.copyOnWrite();
             KeyData.setKeyMaterialType((KeyData) builder.instance, materialType);
             return (KeyData) builder.build();
-        } catch (ProtoParseException e) {
+        } catch (ProtoIoException e) {
             throw new GeneralSecurityException("Unexpected proto", e);
         }
     }
@@ -637,7 +639,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
         // flags are applied.
         if (platform.edgeToEdgeEnabled) {
             platform.edgeToEdgeEnabled = false;
-            WindowHelper.setDecorFitsSystemWindows(platform.activity.getWindow(), true);
+            WindowCompat.setDecorFitsSystemWindows(platform.activity.getWindow(), true);
         }
         // An empty list starts from 5894. Any non-empty list starts from 1798, and each listed
         // overlay then clears its own bits.
@@ -667,7 +669,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
         // otherwise change nothing.
         if (modeIndex != 4 && platform.edgeToEdgeEnabled) {
             platform.edgeToEdgeEnabled = false;
-            WindowHelper.setDecorFitsSystemWindows(activity.getWindow(), true);
+            WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), true);
         }
         int flags;
         if (modeIndex == 1) {
@@ -681,7 +683,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
             if (modeIndex == 4 && Build.VERSION.SDK_INT >= 29) {
                 platform.edgeToEdgeEnabled = true;
                 activity.getWindow().getDecorView().setSystemUiVisibility(0);
-                WindowHelper.setDecorFitsSystemWindows(activity.getWindow(), false);
+                WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
                 SystemChromeStyle style = platform.currentStyle;
                 if (style != null) {
                     platform.applyStyle(style);
@@ -713,7 +715,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
                 // The file is validated again here, after the path check, and only a result with
                 // "valid" true goes on to the install intent.
                 Map data = validateApk(file.getAbsolutePath());
-                boolean valid = Checks.areEqual(data.get("valid"), true);
+                boolean valid = LangUtils.areEqual(data.get("valid"), true);
                 if (!valid) {
                     String errin = ("APK validation failed: " + data.get("code")).toString();
                     throw new IllegalStateException(errin);
@@ -723,7 +725,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
                 // URI can be built for the file.
                 String authority = activity.getPackageName() + ".app_update_files";
 
-                Uri uriD = FileProvider.d(activity, authority, file);
+                Uri uriD = FileProvider.getUriForFile(activity, authority, file);
 
                 Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE", uriD);
                 intent.addFlags(1); // Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -771,7 +773,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
     public File getValidatedApkFile(String path) {
         try {
             if (path == null) {
-                Errors.illegalArgument("path is required");
+                ErrorReporter.invalidArgument("path is required");
                 return null;
             }
 
@@ -789,7 +791,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
             boolean valid = updates && file.isFile();
 
             if (!valid) {
-                Errors.illegalState("APK path is outside the update cache");
+                ErrorReporter.illegalState("APK path is outside the update cache");
                 return null;
             }
             return file;
@@ -823,18 +825,18 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
 
 
         if (pi == null) {
-            KeyValue[] entries = {
-                new KeyValue("valid", false),
-                new KeyValue("code", "INVALID_APK"),
+            NamedValue[] entries = {
+                new NamedValue("valid", false),
+                new NamedValue("code", "INVALID_APK"),
             };
             return MapUtils.mapOf(entries);
         }
 
         ApplicationInfo ai = pi.applicationInfo;
         if (ai == null) {
-            KeyValue[] entries = {
-                new KeyValue("valid", false),
-                new KeyValue("code", "INVALID_APK"),
+            NamedValue[] entries = {
+                new NamedValue("valid", false),
+                new NamedValue("code", "INVALID_APK"),
             };
             return MapUtils.mapOf(entries);
         }
@@ -847,10 +849,10 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
         String packageName = activity.getPackageName();
         packageName.getClass();
 
-        if (!Checks.areEqual(pi.packageName, packageName)) {
-            KeyValue[] entries = {
-                new KeyValue("valid", false),
-                new KeyValue("code", "PACKAGE_NAME_MISMATCH"),
+        if (!LangUtils.areEqual(pi.packageName, packageName)) {
+            NamedValue[] entries = {
+                new NamedValue("valid", false),
+                new NamedValue("code", "PACKAGE_NAME_MISMATCH"),
             };
             return MapUtils.mapOf(entries);
         }
@@ -862,10 +864,10 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
 
         // Only an archive whose meta-data marks the "WEBSITE" channel is accepted. Missing
         // meta-data counts as a mismatch.
-        if (!Checks.areEqual(channel, "WEBSITE")) {
-            KeyValue[] entries = {
-                new KeyValue("valid", false),
-                new KeyValue("code", "DISTRIBUTION_CHANNEL_MISMATCH"),
+        if (!LangUtils.areEqual(channel, "WEBSITE")) {
+            NamedValue[] entries = {
+                new NamedValue("valid", false),
+                new NamedValue("code", "DISTRIBUTION_CHANNEL_MISMATCH"),
             };
             return MapUtils.mapOf(entries);
         }
@@ -881,15 +883,15 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
 
         PackageInfo packageInfo = pm2.getPackageInfo(packageName2, flags1);
 
-        long longVersionCode = VersionUtils.getLongVersionCode(pi);
+        long longVersionCode = PackageInfoCompat.getLongVersionCode(pi);
         packageInfo.getClass();
 
         // The archive's version must be strictly newer. An equal version code is rejected as
         // VERSION_NOT_NEWER.
-        if (longVersionCode <= VersionUtils.getLongVersionCode(packageInfo)) {
-            KeyValue[] entries = {
-                new KeyValue("valid", false),
-                new KeyValue("code", "VERSION_NOT_NEWER"),
+        if (longVersionCode <= PackageInfoCompat.getLongVersionCode(packageInfo)) {
+            NamedValue[] entries = {
+                new NamedValue("valid", false),
+                new NamedValue("code", "VERSION_NOT_NEWER"),
             };
             return MapUtils.mapOf(entries);
         }
@@ -905,19 +907,19 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
         // SIGNATURE_MISMATCH.
         boolean hashEquals = !signatureHashes.isEmpty() && signatureHashes.equals(signatureHashes2);
         if (!hashEquals) {
-            KeyValue[] entries = {
-                new KeyValue("valid", false),
-                new KeyValue("code", "SIGNATURE_MISMATCH"),
+            NamedValue[] entries = {
+                new NamedValue("valid", false),
+                new NamedValue("code", "SIGNATURE_MISMATCH"),
             };
             return MapUtils.mapOf(entries);
         }
 
-        KeyValue[] entries = {
-            new KeyValue("valid", true),
-            new KeyValue("code", "OK"),
-            new KeyValue("packageName", pi.packageName),
-            new KeyValue("versionCode", VersionUtils.getLongVersionCode(pi)),
-            new KeyValue("versionName", pi.versionName),
+        NamedValue[] entries = {
+            new NamedValue("valid", true),
+            new NamedValue("code", "OK"),
+            new NamedValue("packageName", pi.packageName),
+            new NamedValue("versionCode", PackageInfoCompat.getLongVersionCode(pi)),
+            new NamedValue("versionName", pi.versionName),
         };
 
         List listV;
@@ -941,7 +943,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
 
         String str = CollectionUtils.joinToString(listV, ",", null, null, null, 62);
 
-        KeyValue signingEntry = new KeyValue("signingCertSha256", str);
+        NamedValue signingEntry = new NamedValue("signingCertSha256", str);
 
         // The five-entry array is grown to six so the signing hashes go in the last slot.
         entries = Arrays.copyOf(entries, 6);

@@ -27,6 +27,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.pm.PackageInfoCompat;
+import androidx.core.view.WindowCompat;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+
 import kotlin.Unit;
 
 import unnamed.ActivityFactory;
@@ -34,7 +40,7 @@ import unnamed.ActivityState;
 import unnamed.ArrayUtils;
 import unnamed.BaseActivity;
 import unnamed.BaseState;
-import unnamed.ContextUtils;
+import unnamed.ChannelMessenger;
 import unnamed.ErrorReporter;
 import unnamed.ExifEntry;
 import unnamed.ExifReader;
@@ -43,19 +49,18 @@ import unnamed.LangUtils;
 import unnamed.LazyValue;
 import unnamed.MapBuilder;
 import unnamed.MapUtils;
+import unnamed.MethodChannelWrapper;
 import unnamed.MethodResultSink;
 import unnamed.NamedValue;
-import unnamed.PackageInfoUtils;
+import unnamed.PluginMethodHandler;
 import unnamed.PushClient;
 import unnamed.PushPermissionCallback;
 import unnamed.PushRegistrationResult;
 import unnamed.PushStateReceiver;
-import unnamed.ReferrerConnection;
 import unnamed.ResultHolder;
 import unnamed.StringUtils;
 import unnamed.UiResultTask;
 import unnamed.UpdateHandler;
-import unnamed.WindowUtils;
 
 public final class MainActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
@@ -72,12 +77,12 @@ public final class MainActivity extends BaseActivity {
     public boolean receiverRegistered;
     public Map pendingAction;
     public String pendingUrl;
-    public UpdateHandler engineHandle;
+    public UpdateHandler appUpdateHandler;
 
     public final void requestPushRegistration(final MethodResultSink result) {
         // Before API 33 notifications need no runtime permission, so they count as allowed. The
         // value 0 means granted.
-        final boolean allowed = Build.VERSION.SDK_INT < 33 || ContextUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
+        final boolean allowed = Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
         PushClient pushClient = (PushClient) this.engineLazy.getValue();
         PushPermissionCallback callback = new PushPermissionCallback(result, this, allowed);
         callback.invoke(new PushRegistrationResult());
@@ -209,7 +214,7 @@ public final class MainActivity extends BaseActivity {
         entries[0] = new NamedValue("channel", "WEBSITE");
         entries[1] = new NamedValue("installerPackageName", installingPackageName);
         entries[2] = new NamedValue("initiatingPackageName", initiatingPackageName);
-        entries[3] = new NamedValue("versionCode", PackageInfoUtils.getLongVersionCode(packageInfo));
+        entries[3] = new NamedValue("versionCode", PackageInfoCompat.getLongVersionCode(packageInfo));
         entries[4] = new NamedValue("versionName", packageInfo.versionName);
         entries[5] = new NamedValue("supportedAbis", ArrayUtils.asList(Build.SUPPORTED_ABIS));
         return MapUtils.mapOf(entries);
@@ -220,7 +225,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Below API 35 the window is set to draw behind the system bars.
         if (Build.VERSION.SDK_INT < 35) {
-            WindowUtils.setDecorFitsSystemWindows(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         }
         this.pendingAction = extractNotificationAction(getIntent());
         // The link is read only on a fresh start, so a recreated activity does not replay it. The
@@ -232,6 +237,17 @@ public final class MainActivity extends BaseActivity {
         // If either side is under 600dp the activity is locked to portrait (1); otherwise
         // orientation is left unspecified (-1).
         setRequestedOrientation((configuration.screenWidthDp < 600 || configuration.screenHeightDp < 600) ? 1 : -1);
+    }
+
+    @Override
+    public final void configureFlutterEngine(ChannelMessenger messenger) {
+        new MethodChannelWrapper(messenger, deviceChannelName).setHandler(new PluginMethodHandler(this, 0));
+        new MethodChannelWrapper(messenger, journalChannelName).setHandler(new PluginMethodHandler(this, 1));
+        new MethodChannelWrapper(messenger, imageCodecChannelName).setHandler(new PluginMethodHandler(this, 2));
+        new MethodChannelWrapper(messenger, updateChannelName).setHandler(new PluginMethodHandler(this, 3));
+        new MethodChannelWrapper(messenger, pushChannelName).setHandler(new PluginMethodHandler(this, 4));
+        new MethodChannelWrapper(messenger, appLinkChannelName).setHandler(new PluginMethodHandler(this, 5));
+        this.appUpdateHandler = new UpdateHandler(this);
     }
 
     @Override
@@ -258,7 +274,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        this.engineHandle = null;
+        this.appUpdateHandler = null;
         // This interrupts any running task, and the executor accepts no new work afterwards.
         this.executor.shutdownNow();
         super.onDestroy();
@@ -273,7 +289,7 @@ public final class MainActivity extends BaseActivity {
             IntentFilter intentFilter = new IntentFilter("net.sytedor.app.PUSH_STATE_CHANGED");
             // Flag 4 registers the receiver as not exported, so only this app's broadcasts reach
             // it.
-            ContextUtils.registerReceiver(this, this.pushReceiver, intentFilter, (String) null, 4);
+            ContextCompat.registerReceiver(this, this.pushReceiver, intentFilter, (String) null, null, 4);
             this.receiverRegistered = true;
         }
     }
@@ -344,7 +360,7 @@ public final class MainActivity extends BaseActivity {
         return null;
     }
 
-    public static final void postToUiThread(MainActivity activity, ResultHolder result, MethodResultSink channel, ReferrerConnection referrerClient, String text) {
+    public static final void postToUiThread(MainActivity activity, ResultHolder result, MethodResultSink channel, InstallReferrerClient referrerClient, String text) {
         activity.runOnUiThread(new UiResultTask(result, channel, text, referrerClient));
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+// An AES-GCM key, bound by AesGcmKeyRegistry.
+public final class AesGcmKeyValue {
+}

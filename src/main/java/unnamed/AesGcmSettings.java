@@ -1,0 +1,5 @@
+package unnamed;
+
+// AES-GCM key parameters, bound by AesGcmKeyRegistry.
+public final class AesGcmSettings {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Immutable bytes, as protobuf's ByteString.
+public abstract class ByteSequence {
+}

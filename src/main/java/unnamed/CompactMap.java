@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class CompactMap extends HashMap<String, Object> {
+  public CompactMap(int capacity) {
+    super(capacity);
+  }
+}

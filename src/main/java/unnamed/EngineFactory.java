@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EngineFactory {
+  Object getCipherInstance(String transformation);
+}

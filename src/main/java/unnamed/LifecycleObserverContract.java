@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LifecycleObserverContract {
+  void onStateChanged(LifecycleSource source, LifecycleEvent event);
+}

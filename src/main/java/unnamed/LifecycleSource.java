@@ -1,0 +1,6 @@
+package unnamed;
+
+// An owner of a lifecycle.
+public interface LifecycleSource {
+  Lifecycle mContract();
+}

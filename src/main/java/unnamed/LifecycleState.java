@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum LifecycleState { DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED }

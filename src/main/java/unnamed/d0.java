@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public final class d0 {
+  // Throws a GeneralSecurityException with this message; callers need not declare it.
+  public static void q(String message) {
+    throw rethrow(new GeneralSecurityException(message));
+  }
+
+  // Throws a checked exception without declaring it.
+  @SuppressWarnings("unchecked")
+  static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+// The pending result of a ResultActivityHost.
+public final class ft0 {}

@@ -1,0 +1,154 @@
+package net.sytedor.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.MethodCallData;
+import unnamed.MethodResultSink;
+
+/**
+ * The launcher: starts MainActivity under Robolectric, the Android host, and plays the Dart side.
+ * It sends each line of the calls file (system property apphost.calls) as a method call and
+ * prints the reply; $FILES and $CACHE in a line stand for the app's folders. System properties apphost.link, apphost.actionType and apphost.actionEntityId
+ * go into the launch intent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class AppHost {
+  @Test
+  public void run() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+    if (System.getProperty("apphost.link") != null) {
+      intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(System.getProperty("apphost.link")));
+    }
+    intent.putExtra("actionType", System.getProperty("apphost.actionType"));
+    intent.putExtra("actionEntityId", System.getProperty("apphost.actionEntityId"));
+    // The system's record of who installed the app, as the package installer leaves it.
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .setInstallSourceInfo("net.sytedor.app", null, "com.google.android.packageinstaller");
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    activity.messenger.dartListener = (channel, message) -> {
+      System.out.println("to Dart on " + channel + ": " + message);
+      return new ArrayList<>();
+    };
+    for (String line : Files.readAllLines(Paths.get(System.getProperty("apphost.calls")))) {
+      if (line.isBlank()) {
+        continue;
+      }
+      // The Dart side knows the app's folders (path_provider): $FILES and $CACHE stand for them.
+      JSONObject call = new JSONObject(line.replace("$FILES", activity.getFilesDir().getPath())
+          .replace("$CACHE", activity.getCacheDir().getPath()));
+      Object arguments = call.has("arguments") ? fromJson(call.get("arguments")) : null;
+      Reply reply = call(activity, call.getString("channel"), call.getString("method"), arguments);
+      System.out.println(call.getString("channel") + " " + call.getString("method") + " -> " + reply);
+    }
+  }
+
+  /** Sends a method call as the Dart side does and waits for its reply on the main looper. */
+  public static Reply call(MainActivity activity, String channel, String method, Object arguments) throws InterruptedException {
+    Reply reply = new Reply();
+    activity.messenger.invokeFromDart(channel, new MethodCallData(method, arguments), reply);
+    for (int wait = 0; !reply.done && wait < 4000; wait++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (!reply.done) {
+        Thread.sleep(5);
+      }
+    }
+    return reply;
+  }
+
+  static Object fromJson(Object value) throws Exception {
+    if (value instanceof JSONObject) {
+      Map<String, Object> map = new HashMap<>();
+      for (Iterator<String> keys = ((JSONObject) value).keys(); keys.hasNext(); ) {
+        String key = keys.next();
+        map.put(key, fromJson(((JSONObject) value).get(key)));
+      }
+      return map;
+    }
+    if (value instanceof JSONArray) {
+      List<Object> list = new ArrayList<>();
+      for (int index = 0; index < ((JSONArray) value).length(); index++) {
+        list.add(fromJson(((JSONArray) value).get(index)));
+      }
+      return list;
+    }
+    if (value instanceof String && ((String) value).startsWith("base64:")) {
+      return Base64.getDecoder().decode(((String) value).substring(7));
+    }
+    return value == JSONObject.NULL ? null : value;
+  }
+
+  static Object toJson(Object value) {
+    if (value instanceof Map) {
+      JSONObject json = new JSONObject();
+      ((Map<?, ?>) value).forEach((key, item) -> {
+        try {
+          json.put(String.valueOf(key), toJson(item));
+        } catch (Exception e) {
+          throw new IllegalStateException(e);
+        }
+      });
+      return json;
+    }
+    if (value instanceof List) {
+      JSONArray json = new JSONArray();
+      ((List<?>) value).forEach(item -> json.put(toJson(item)));
+      return json;
+    }
+    return value instanceof byte[] ? "base64:" + Base64.getEncoder().encodeToString((byte[]) value) : value;
+  }
+
+  /** The reply of one call: a success value, an error, or not implemented. */
+  public static final class Reply implements MethodResultSink {
+    public boolean done;
+    public boolean notImplemented;
+    public Object value;
+    public String code;
+    public String message;
+
+    @Override
+    public void success(Object result) {
+      value = result;
+      done = true;
+    }
+
+    @Override
+    public void error(String errorCode, String errorMessage, Object errorDetails) {
+      code = errorCode;
+      message = errorMessage;
+      done = true;
+    }
+
+    @Override
+    public void notImplemented() {
+      notImplemented = true;
+      done = true;
+    }
+
+    @Override
+    public String toString() {
+      return !done ? "no reply" : notImplemented ? "not implemented"
+          : code != null ? "error " + code + ": " + message : "success " + toJson(value);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package net.sytedor.app;
+
+import android.system.ErrnoException;
+
+import java.io.File;
+import java.io.FileDescriptor;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLinux;
+
+/**
+ * Part of the Android host: Robolectric's Linux opens files through RandomAccessFile, which cannot
+ * open a folder as Android does (the journal syncs its folder after a rename).
+ */
+@Implements(className = "libcore.io.Linux", isInAndroidSdk = false)
+public class ShadowLinuxFolders extends ShadowLinux {
+  @Implementation
+  @Override
+  protected FileDescriptor open(String path, int flags, int mode) throws ErrnoException {
+    return new File(path).isDirectory() ? new FileDescriptor() : super.open(path, flags, mode);
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Flutter engine's FlutterRenderer: keeps its display listeners.
+package io.flutter.embedding.engine.renderer;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class e {
+  public final Set<Object> displayListeners = new HashSet<>();
+
+  public void a(Object listener) {
+    displayListeners.add(listener);
+  }
+
+  public void c(Object listener) {
+    displayListeners.remove(listener);
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Flutter's ClipboardContentFormat.
+package unnamed;
+
+public enum ClipboardFormat {
+  PLAIN_TEXT
+}

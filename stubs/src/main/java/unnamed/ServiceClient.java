@@ -1,0 +1,6 @@
+// Stand-in for a Play services client: gives the proxy of its connected service.
+package unnamed;
+
+public interface ServiceClient {
+  ServiceProxy q();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Flutter's SystemUiOverlay.
+package unnamed;
+
+public enum SystemUiOverlay {
+  TOP_OVERLAYS,
+  BOTTOM_OVERLAYS
+}

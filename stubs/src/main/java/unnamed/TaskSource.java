@@ -1,0 +1,6 @@
+// Stand-in for Play services' TaskCompletionSource.
+package unnamed;
+
+public interface TaskSource {
+  void setResult(Object result);
+}
