@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.MethodCallData;
 import unnamed.MethodResultSink;
@@ -42,10 +43,7 @@ public final class AppHost {
     }
     intent.putExtra("actionType", System.getProperty("apphost.actionType"));
     intent.putExtra("actionEntityId", System.getProperty("apphost.actionEntityId"));
-    // The system's record of who installed the app, as the package installer leaves it.
-    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-        .setInstallSourceInfo("net.sytedor.app", null, "com.google.android.packageinstaller");
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    MainActivity activity = start(intent).get();
     activity.messenger.dartListener = (channel, message) -> {
       System.out.println("to Dart on " + channel + ": " + message);
       return new ArrayList<>();
@@ -61,6 +59,23 @@ public final class AppHost {
       Reply reply = call(activity, call.getString("channel"), call.getString("method"), arguments);
       System.out.println(call.getString("channel") + " " + call.getString("method") + " -> " + reply);
     }
+  }
+
+  /** Starts MainActivity with the launch intent, as the system does. */
+  public static ActivityController<MainActivity> start(Intent intent) {
+    // The system's record of who installed the app, as the package installer leaves it.
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .setInstallSourceInfo("net.sytedor.app", null, "com.google.android.packageinstaller");
+    return Robolectric.buildActivity(MainActivity.class, intent).setup();
+  }
+
+  /** A call whose arguments map is given as key, value, key, value... */
+  public static Reply callWith(MainActivity activity, String channel, String method, Object... keyValues) throws InterruptedException {
+    Map<String, Object> arguments = new HashMap<>();
+    for (int index = 0; index < keyValues.length; index += 2) {
+      arguments.put((String) keyValues[index], keyValues[index + 1]);
+    }
+    return call(activity, channel, method, arguments);
   }
 
   /** Sends a method call as the Dart side does and waits for its reply on the main looper. */
