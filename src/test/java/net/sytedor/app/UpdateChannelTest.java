@@ -1,0 +1,143 @@
+package net.sytedor.app;
+
+import static net.sytedor.app.AppHost.callWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.os.Build;
+import android.os.Bundle;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSigningInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public final class UpdateChannelTest {
+  static final String UPDATE = "net.sytedor.app/update";
+  static final Signature KEY_A = new Signature(new byte[] {1, 2, 3});
+  static final Signature KEY_B = new Signature(new byte[] {4, 5, 6});
+  ActivityController<MainActivity> controller;
+  MainActivity activity;
+  ShadowPackageManager packages;
+  File updates;
+
+  static SigningInfo signedBy(Signature... signers) {
+    SigningInfo info = new SigningInfo();
+    ((ShadowSigningInfo) Shadow.extract(info)).setSignatures(signers);
+    return info;
+  }
+
+  @Before
+  public void start() {
+    controller = AppHost.start(null);
+    activity = controller.get();
+    packages = shadowOf(activity.getPackageManager());
+    packages.getInternalMutablePackageInfo("net.sytedor.app").signingInfo = signedBy(KEY_A, KEY_B);
+    updates = new File(activity.getCacheDir(), "app_updates");
+    updates.mkdirs();
+  }
+
+  // An update archive as the package manager reads it; Robolectric cannot read a real archive's signers.
+  String archive(String name, String packageName, String channel, long versionCode, Signature... signers) throws Exception {
+    File file = new File(updates, name);
+    Files.write(file.toPath(), new byte[] {0x50, 0x4b});
+    PackageInfo info = new PackageInfo();
+    info.packageName = packageName;
+    info.setLongVersionCode(versionCode);
+    info.versionName = "2.0";
+    info.signingInfo = signedBy(signers);
+    info.applicationInfo = new ApplicationInfo();
+    info.applicationInfo.metaData = new Bundle();
+    info.applicationInfo.metaData.putString("net.sytedor.app.DISTRIBUTION_CHANNEL", channel);
+    packages.setPackageArchiveInfo(file.getAbsolutePath(), info);
+    return file.getPath();
+  }
+
+  Object validate(String path) throws Exception {
+    Map result = (Map) callWith(activity, UPDATE, "validateApk", "path", path).value;
+    return result.get("valid") + " " + result.get("code");
+  }
+
+  static String sha256(Signature signature) throws Exception {
+    return String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(signature.toByteArray())));
+  }
+
+  @Test
+  public void distributionInfoDescribesTheInstalledApp() throws Exception {
+    Map info = (Map) callWith(activity, UPDATE, "getDistributionInfo").value;
+    assertEquals(Arrays.asList("WEBSITE", "com.google.android.packageinstaller", null, 1L, "1.0", Arrays.asList(Build.SUPPORTED_ABIS)),
+        Arrays.asList(info.get("channel"), info.get("installerPackageName"), info.get("initiatingPackageName"),
+            info.get("versionCode"), info.get("versionName"), info.get("supportedAbis")));
+  }
+
+  @Test
+  public void validateApkGivesTheFirstFailingCheck() throws Exception {
+    File plain = new File(updates, "plain.apk");
+    Files.write(plain.toPath(), new byte[] {1});
+    assertEquals("false INVALID_APK", validate(plain.getPath()));
+    assertEquals("false PACKAGE_NAME_MISMATCH", validate(archive("a.apk", "other.app", "WEBSITE", 2, KEY_A, KEY_B)));
+    assertEquals("false DISTRIBUTION_CHANNEL_MISMATCH", validate(archive("b.apk", "net.sytedor.app", "PLAY", 2, KEY_A, KEY_B)));
+    assertEquals("false VERSION_NOT_NEWER", validate(archive("c.apk", "net.sytedor.app", "WEBSITE", 1, KEY_A, KEY_B)));
+    assertEquals("false SIGNATURE_MISMATCH", validate(archive("d.apk", "net.sytedor.app", "WEBSITE", 2, KEY_A)));
+
+    Map valid = (Map) callWith(activity, UPDATE, "validateApk", "path", archive("e.apk", "net.sytedor.app", "WEBSITE", 2, KEY_B, KEY_A)).value;
+    String hashes = sha256(KEY_A).compareTo(sha256(KEY_B)) < 0 ? sha256(KEY_A) + "," + sha256(KEY_B) : sha256(KEY_B) + "," + sha256(KEY_A);
+    assertEquals(Map.of("valid", true, "code", "OK", "packageName", "net.sytedor.app", "versionCode", 2L, "versionName", "2.0",
+        "signingCertSha256", hashes), valid);
+
+    File sibling = new File(activity.getCacheDir(), "app_updates2/e.apk");
+    sibling.getParentFile().mkdirs();
+    Files.copy(new File(updates, "e.apk").toPath(), sibling.toPath());
+    for (String outside : new String[] {sibling.getPath(), updates + "/../app_updates2/e.apk"}) {
+      AppHost.Reply reply = callWith(activity, UPDATE, "validateApk", "path", outside);
+      assertEquals("APP_UPDATE_NATIVE_ERROR APK path is outside the update cache", reply.code + " " + reply.message);
+    }
+  }
+
+  @Test
+  public void installApkStartsTheInstallerForAValidUpdate() throws Exception {
+    AppHost.Reply reply = callWith(activity, UPDATE, "installApk", "path", archive("f.apk", "net.sytedor.app", "WEBSITE", 2, KEY_A, KEY_B));
+    assertTrue(reply.done && reply.code == null);
+    Intent install = shadowOf(activity).getNextStartedActivity();
+    assertEquals("android.intent.action.INSTALL_PACKAGE content://net.sytedor.app.app_update_files/app_updates/f.apk",
+        install.getAction() + " " + install.getDataString());
+    assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK, install.getFlags());
+    assertTrue(install.getBooleanExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", false));
+
+    reply = callWith(activity, UPDATE, "installApk", "path", archive("g.apk", "net.sytedor.app", "WEBSITE", 1, KEY_A, KEY_B));
+    assertEquals("APP_UPDATE_NATIVE_ERROR APK validation failed: VERSION_NOT_NEWER", reply.code + " " + reply.message);
+    assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  @Test
+  public void installPermissionSettingsAndTheHandlerGoneAfterDestroy() throws Exception {
+    packages.setCanRequestPackageInstalls(true);
+    assertEquals(true, callWith(activity, UPDATE, "canRequestPackageInstalls").value);
+    callWith(activity, UPDATE, "openUnknownSourcesSettings");
+    Intent settings = shadowOf(activity).getNextStartedActivity();
+    assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES package:net.sytedor.app", settings.getAction() + " " + settings.getDataString());
+
+    controller.pause().stop().destroy();
+    assertTrue(callWith(activity, UPDATE, "canRequestPackageInstalls").notImplemented);
+    assertEquals("WEBSITE", ((Map) callWith(activity, UPDATE, "getDistributionInfo").value).get("channel"));
+  }
+}
