@@ -2,8 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.junit.Test;
 
 public class LifecycleBoundObserverTest {

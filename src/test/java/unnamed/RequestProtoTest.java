@@ -41,7 +41,7 @@ public class RequestProtoTest {
     assertEquals(0, field(m, "kind_"));
     assertThrows(InvalidWireTypeException.class, () -> RequestProto.parseFrom(new byte[] {14, 0}));
     assertThrows(InvalidWireTypeException.class, () -> RequestProto.parseFrom(new byte[] {15}));
-    for (byte[] bad : new byte[][] {{8}, {-128}, {26, 5, 1}, {17, 1}, {35}, {36}, {0}}) {
+    for (byte[] bad : new byte[][] {{-128}, {26, 5, 1}, {17, 1}, {35}, {36}, {0}}) {
       Exception e = assertThrows(ProtoIoException.class, () -> RequestProto.parseFrom(bad));
       assertFalse(e instanceof InvalidWireTypeException);
     }

@@ -8,20 +8,14 @@ import android.os.Looper;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
+import java.util.*;
 import java.util.Base64;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.MethodCallData;
@@ -30,14 +24,15 @@ import unnamed.MethodResultSink;
 /**
  * The launcher: starts MainActivity under Robolectric, the Android host, and plays the Dart side.
  * It sends each line of the calls file (system property apphost.calls) as a method call and
- * prints the reply; $FILES and $CACHE in a line stand for the app's folders. System properties apphost.link, apphost.actionType and apphost.actionEntityId
- * go into the launch intent.
+ * prints the reply. $FILES and $CACHE in a line stand for the app's folders, which the Dart side
+ * knows. Properties apphost.link, apphost.actionType and apphost.actionEntityId go into the launch
+ * intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class AppHost {
   @Test
   public void run() throws Exception {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+    Intent intent = new Intent();
     if (System.getProperty("apphost.link") != null) {
       intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(System.getProperty("apphost.link")));
     }
@@ -52,7 +47,6 @@ public final class AppHost {
       if (line.isBlank()) {
         continue;
       }
-      // The Dart side knows the app's folders (path_provider): $FILES and $CACHE stand for them.
       JSONObject call = new JSONObject(line.replace("$FILES", activity.getFilesDir().getPath())
           .replace("$CACHE", activity.getCacheDir().getPath()));
       Object arguments = call.has("arguments") ? fromJson(call.get("arguments")) : null;
@@ -113,26 +107,6 @@ public final class AppHost {
     return value == JSONObject.NULL ? null : value;
   }
 
-  static Object toJson(Object value) {
-    if (value instanceof Map) {
-      JSONObject json = new JSONObject();
-      ((Map<?, ?>) value).forEach((key, item) -> {
-        try {
-          json.put(String.valueOf(key), toJson(item));
-        } catch (Exception e) {
-          throw new IllegalStateException(e);
-        }
-      });
-      return json;
-    }
-    if (value instanceof List) {
-      JSONArray json = new JSONArray();
-      ((List<?>) value).forEach(item -> json.put(toJson(item)));
-      return json;
-    }
-    return value instanceof byte[] ? "base64:" + Base64.getEncoder().encodeToString((byte[]) value) : value;
-  }
-
   /** The reply of one call: a success value, an error, or not implemented. */
   public static final class Reply implements MethodResultSink {
     public boolean done;
@@ -163,7 +137,7 @@ public final class AppHost {
     @Override
     public String toString() {
       return !done ? "no reply" : notImplemented ? "not implemented"
-          : code != null ? "error " + code + ": " + message : "success " + toJson(value);
+          : code != null ? "error " + code + ": " + message : "success " + JSONObject.wrap(value);
     }
   }
 }

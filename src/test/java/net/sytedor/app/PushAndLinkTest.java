@@ -1,28 +1,19 @@
 package net.sytedor.app;
 
 import static net.sytedor.app.AppHost.callWith;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
+import android.app.*;
+import android.content.*;
+import android.content.pm.*;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
+import android.os.*;
 import android.provider.Settings;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -2,12 +2,8 @@ package net.sytedor.app;
 
 import android.system.ErrnoException;
 
-import java.io.File;
-import java.io.FileDescriptor;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
+import java.io.*;
+import java.nio.file.*;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;

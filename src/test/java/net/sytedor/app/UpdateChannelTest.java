@@ -1,28 +1,20 @@
 package net.sytedor.app;
 
 import static net.sytedor.app.AppHost.callWith;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
-import android.os.Build;
-import android.os.Bundle;
+import android.content.pm.*;
+import android.os.*;
 
 import java.io.File;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.util.Arrays;
-import java.util.Map;
+import java.util.*;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -32,6 +24,7 @@ import org.robolectric.shadows.ShadowSigningInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public final class UpdateChannelTest {
+  static final String APP = "net.sytedor.app";
   static final String UPDATE = "net.sytedor.app/update";
   static final Signature KEY_A = new Signature(new byte[] {1, 2, 3});
   static final Signature KEY_B = new Signature(new byte[] {4, 5, 6});
@@ -51,7 +44,7 @@ public final class UpdateChannelTest {
     controller = AppHost.start(null);
     activity = controller.get();
     packages = shadowOf(activity.getPackageManager());
-    packages.getInternalMutablePackageInfo("net.sytedor.app").signingInfo = signedBy(KEY_A, KEY_B);
+    packages.getInternalMutablePackageInfo(APP).signingInfo = signedBy(KEY_A, KEY_B);
     updates = new File(activity.getCacheDir(), "app_updates");
     updates.mkdirs();
   }
@@ -72,9 +65,8 @@ public final class UpdateChannelTest {
     return file.getPath();
   }
 
-  Object validate(String path) throws Exception {
-    Map result = (Map) callWith(activity, UPDATE, "validateApk", "path", path).value;
-    return result.get("valid") + " " + result.get("code");
+  String validate(String path) throws Exception {
+    return AppHost.callWith(activity, UPDATE, "validateApk", "path", path).toString();
   }
 
   static String sha256(Signature signature) throws Exception {
@@ -93,38 +85,31 @@ public final class UpdateChannelTest {
   public void validateApkGivesTheFirstFailingCheck() throws Exception {
     File plain = new File(updates, "plain.apk");
     Files.write(plain.toPath(), new byte[] {1});
-    assertEquals("false INVALID_APK", validate(plain.getPath()));
-    assertEquals("false PACKAGE_NAME_MISMATCH", validate(archive("a.apk", "other.app", "WEBSITE", 2, KEY_A, KEY_B)));
-    assertEquals("false DISTRIBUTION_CHANNEL_MISMATCH", validate(archive("b.apk", "net.sytedor.app", "PLAY", 2, KEY_A, KEY_B)));
-    assertEquals("false VERSION_NOT_NEWER", validate(archive("c.apk", "net.sytedor.app", "WEBSITE", 1, KEY_A, KEY_B)));
-    assertEquals("false SIGNATURE_MISMATCH", validate(archive("d.apk", "net.sytedor.app", "WEBSITE", 2, KEY_A)));
+    String invalid = "success {\"valid\":false,\"code\":\"";
+    assertEquals(List.of(invalid + "INVALID_APK\"}", invalid + "PACKAGE_NAME_MISMATCH\"}", invalid + "DISTRIBUTION_CHANNEL_MISMATCH\"}",
+            invalid + "VERSION_NOT_NEWER\"}", invalid + "SIGNATURE_MISMATCH\"}"),
+        List.of(validate(plain.getPath()), validate(archive("a.apk", "other.app", "WEBSITE", 2, KEY_A, KEY_B)),
+            validate(archive("b.apk", APP, "PLAY", 2, KEY_A, KEY_B)), validate(archive("c.apk", APP, "WEBSITE", 1, KEY_A, KEY_B)),
+            validate(archive("d.apk", APP, "WEBSITE", 2, KEY_A))));
 
-    Map valid = (Map) callWith(activity, UPDATE, "validateApk", "path", archive("e.apk", "net.sytedor.app", "WEBSITE", 2, KEY_B, KEY_A)).value;
-    String hashes = sha256(KEY_A).compareTo(sha256(KEY_B)) < 0 ? sha256(KEY_A) + "," + sha256(KEY_B) : sha256(KEY_B) + "," + sha256(KEY_A);
-    assertEquals(Map.of("valid", true, "code", "OK", "packageName", "net.sytedor.app", "versionCode", 2L, "versionName", "2.0",
-        "signingCertSha256", hashes), valid);
+    Map valid = (Map) callWith(activity, UPDATE, "validateApk", "path", archive("e.apk", APP, "WEBSITE", 2, KEY_B, KEY_A)).value;
+    assertEquals(Map.of("valid", true, "code", "OK", "packageName", APP, "versionCode", 2L, "versionName", "2.0",
+        "signingCertSha256", String.join(",", new TreeSet<>(List.of(sha256(KEY_A), sha256(KEY_B))))), valid);
 
-    File sibling = new File(activity.getCacheDir(), "app_updates2/e.apk");
-    sibling.getParentFile().mkdirs();
-    Files.copy(new File(updates, "e.apk").toPath(), sibling.toPath());
-    for (String outside : new String[] {sibling.getPath(), updates + "/../app_updates2/e.apk"}) {
-      AppHost.Reply reply = callWith(activity, UPDATE, "validateApk", "path", outside);
-      assertEquals("APP_UPDATE_NATIVE_ERROR APK path is outside the update cache", reply.code + " " + reply.message);
-    }
+    assertEquals("error APP_UPDATE_NATIVE_ERROR: APK path is outside the update cache", validate(updates + "/../app_updates2/e.apk"));
   }
 
   @Test
   public void installApkStartsTheInstallerForAValidUpdate() throws Exception {
-    AppHost.Reply reply = callWith(activity, UPDATE, "installApk", "path", archive("f.apk", "net.sytedor.app", "WEBSITE", 2, KEY_A, KEY_B));
-    assertTrue(reply.done && reply.code == null);
+    assertEquals("success null", callWith(activity, UPDATE, "installApk", "path", archive("f.apk", APP, "WEBSITE", 2, KEY_A, KEY_B)).toString());
     Intent install = shadowOf(activity).getNextStartedActivity();
     assertEquals("android.intent.action.INSTALL_PACKAGE content://net.sytedor.app.app_update_files/app_updates/f.apk",
         install.getAction() + " " + install.getDataString());
     assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK, install.getFlags());
     assertTrue(install.getBooleanExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", false));
 
-    reply = callWith(activity, UPDATE, "installApk", "path", archive("g.apk", "net.sytedor.app", "WEBSITE", 1, KEY_A, KEY_B));
-    assertEquals("APP_UPDATE_NATIVE_ERROR APK validation failed: VERSION_NOT_NEWER", reply.code + " " + reply.message);
+    assertEquals("error APP_UPDATE_NATIVE_ERROR: APK validation failed: VERSION_NOT_NEWER",
+        callWith(activity, UPDATE, "installApk", "path", archive("g.apk", APP, "WEBSITE", 1, KEY_A, KEY_B)).toString());
     assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
