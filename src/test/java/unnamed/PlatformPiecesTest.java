@@ -34,6 +34,7 @@ public final class PlatformPiecesTest {
     assertEquals("hello", platform.getClipboardText(ClipboardFormat.PLAIN_TEXT).toString());
     clipboard.setPrimaryClip(ClipData.newRawUri("", Uri.parse("https://www.app.example/x")));
     assertNull(platform.getClipboardText(null));
+    net.sytedor.app.AppHost.freshProcess();
     File text = new File(activity.getCacheDir(), "app_updates/clip.txt");
     text.getParentFile().mkdirs();
     Files.writeString(text.toPath(), "copied");

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.*;
@@ -56,11 +59,19 @@ public final class AppHost {
   }
 
   /** Starts MainActivity with the launch intent, as the system does. */
-  public static ActivityController<MainActivity> start(Intent intent) {
+  public static ActivityController<MainActivity> start(Intent intent) throws Exception {
+    freshProcess();
     // The system's record of who installed the app, as the package installer leaves it.
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
         .setInstallSourceInfo("net.sytedor.app", null, "com.google.android.packageinstaller");
     return Robolectric.buildActivity(MainActivity.class, intent).setup();
+  }
+
+  /** Robolectric keeps library classes loaded across tests; a new app process has no folder roots in FileProvider. */
+  public static void freshProcess() throws Exception {
+    Field roots = FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    ((Map) roots.get(null)).clear();
   }
 
   /** A call whose arguments map is given as key, value, key, value... */
@@ -110,10 +121,8 @@ public final class AppHost {
   /** The reply of one call: a success value, an error, or not implemented. */
   public static final class Reply implements MethodResultSink {
     public boolean done;
-    public boolean notImplemented;
     public Object value;
-    public String code;
-    public String message;
+    public String failure;
 
     @Override
     public void success(Object result) {
@@ -123,21 +132,19 @@ public final class AppHost {
 
     @Override
     public void error(String errorCode, String errorMessage, Object errorDetails) {
-      code = errorCode;
-      message = errorMessage;
+      failure = "error " + errorCode + ": " + errorMessage;
       done = true;
     }
 
     @Override
     public void notImplemented() {
-      notImplemented = true;
+      failure = "not implemented";
       done = true;
     }
 
     @Override
     public String toString() {
-      return !done ? "no reply" : notImplemented ? "not implemented"
-          : code != null ? "error " + code + ": " + message : "success " + JSONObject.wrap(value);
+      return !done ? "no reply" : failure != null ? failure : "success " + JSONObject.wrap(value);
     }
   }
 }

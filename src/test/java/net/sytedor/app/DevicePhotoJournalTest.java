@@ -28,7 +28,7 @@ public final class DevicePhotoJournalTest {
   MainActivity activity;
 
   @Before
-  public void start() {
+  public void start() throws Exception {
     controller = AppHost.start(null);
     activity = controller.get();
   }
@@ -75,8 +75,7 @@ public final class DevicePhotoJournalTest {
   @Test
   public void eligibilityStateIsTheDeviceInfo() throws Exception {
     Map state = (Map) AppHost.callWith(activity, "net.sytedor.app/ai_practice_device", "getEligibilityState").value;
-    assertEquals(List.of("supported", "supportedAbis", "powerSaveMode", "thermalStatus", "availableMemoryBytes", "lowMemory", "sdkInt"),
-        List.copyOf(state.keySet()));
+    assertEquals("[supported, supportedAbis, powerSaveMode, thermalStatus, availableMemoryBytes, lowMemory, sdkInt]", state.keySet().toString());
     assertEquals(List.of(true, 35), List.of(state.get("supported"), state.get("sdkInt")));
   }
 
@@ -103,14 +102,12 @@ public final class DevicePhotoJournalTest {
     String path = jpeg("a.jpg");
     assertEquals("success {\"format\":\"JPEG\",\"width\":40,\"height\":20,\"orientation\":6}", photo("inspect", "path", path));
 
-    File outside = new File(activity.getFilesDir(), "a.jpg");
-    Files.copy(new File(path).toPath(), outside.toPath());
     try (RandomAccessFile large = new RandomAccessFile(cached("large.jpg", new byte[1], 0), "rw")) {
       large.setLength(20 * 1024 * 1024 + 1);
     }
     String webp = cached("a.webp", encode(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), Bitmap.CompressFormat.WEBP), 0);
     assertEquals(List.of(REFUSED + "photo path is outside app cache", REFUSED + "photo size is invalid", REFUSED + "image format is unsupported"),
-        List.of(photo("inspect", "path", outside.getPath()), photo("inspect", "path", activity.getCacheDir() + "/large.jpg"),
+        List.of(photo("inspect", "path", activity.getFilesDir() + "/a.jpg"), photo("inspect", "path", activity.getCacheDir() + "/large.jpg"),
             photo("inspect", "path", webp)));
   }
 
@@ -149,7 +146,7 @@ public final class DevicePhotoJournalTest {
     Intent settings = shadowOf(activity).getNextStartedActivity();
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS + " package:net.sytedor.app", settings.getAction() + " " + settings.getDataString());
     for (String channel : List.of("ai_practice_journal", "photo_image_codec", "ai_practice_device", "update", "push", "app_link")) {
-      assertTrue(channel, AppHost.callWith(activity, "net.sytedor.app/" + channel, "noSuchMethod").notImplemented);
+      assertEquals("not implemented", AppHost.callWith(activity, "net.sytedor.app/" + channel, "noSuchMethod").toString());
     }
 
     assertEquals(1, activity.getRequestedOrientation());

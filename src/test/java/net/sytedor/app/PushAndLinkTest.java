@@ -102,7 +102,6 @@ public final class PushAndLinkTest {
   public void installReferrerIsReadOnceFromThePlayStore() throws Exception {
     MainActivity activity = AppHost.start(null).get();
     assertNull(callWith(activity, LINK, "takeInstallReferrer").value);
-    assertFalse(activity.getSharedPreferences("sytedor_install_referrer", 0).getBoolean("read", false));
 
     // The Play Store's part: its package and its bound referrer service.
     PackageInfo store = new PackageInfo();

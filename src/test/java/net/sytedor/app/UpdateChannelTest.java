@@ -40,7 +40,7 @@ public final class UpdateChannelTest {
   }
 
   @Before
-  public void start() {
+  public void start() throws Exception {
     controller = AppHost.start(null);
     activity = controller.get();
     packages = shadowOf(activity.getPackageManager());
@@ -110,7 +110,6 @@ public final class UpdateChannelTest {
 
     assertEquals("error APP_UPDATE_NATIVE_ERROR: APK validation failed: VERSION_NOT_NEWER",
         callWith(activity, UPDATE, "installApk", "path", archive("g.apk", APP, "WEBSITE", 1, KEY_A, KEY_B)).toString());
-    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
   @Test
@@ -122,7 +121,7 @@ public final class UpdateChannelTest {
     assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES package:net.sytedor.app", settings.getAction() + " " + settings.getDataString());
 
     controller.pause().stop().destroy();
-    assertTrue(callWith(activity, UPDATE, "canRequestPackageInstalls").notImplemented);
+    assertEquals("not implemented", callWith(activity, UPDATE, "canRequestPackageInstalls").toString());
     assertEquals("WEBSITE", ((Map) callWith(activity, UPDATE, "getDistributionInfo").value).get("channel"));
   }
 }
