@@ -46,7 +46,6 @@ public class BillingAndServicesTest {
     assertEquals("v", data.getString("k"));
     assertTrue(act.isFinishing());
     assertEquals(0, warnings("ProxyBillingActivityV2"));
-    // Subscription management answers on L; a billing error or a failed result warns.
     act = activity();
     act.L = receiver();
     new ProxyBillingResultHandler(act, 3)
@@ -70,7 +69,7 @@ public class BillingAndServicesTest {
     assertTrue(act.isFinishing());
     act = activity();
     new UpdateHandler(8, act).onResult(new LauncherResult(-1, new Intent().putExtra("RESPONSE_CODE", 0)));
-    assertEquals(3, warnings("ProxyBillingActivityV2")); // 2 above, then the missing receiver
+    assertEquals(3, warnings("ProxyBillingActivityV2"));
     assertTrue(act.isFinishing());
   }
 
@@ -106,7 +105,7 @@ public class BillingAndServicesTest {
     assertSame(client.w, asked[0]);
     asked[0] = null;
     ConnectionStatus failed = new ConnectionStatus(8);
-    new ConnectionResultCallback(client, 8, null).b(failed); // no failed listener held
+    new ConnectionResultCallback(client, 8, null).b(failed);
     ConnectionStatus[] told = new ConnectionStatus[1];
     client.o = new ValueHolder((ConnectionFailedListener) s -> told[0] = s);
     new ConnectionResultCallback(client, 8, null).b(failed);

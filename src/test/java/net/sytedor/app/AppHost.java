@@ -27,9 +27,9 @@ import unnamed.MethodResultSink;
 /**
  * The launcher: starts MainActivity under Robolectric, the Android host, and plays the Dart side.
  * It sends each line of the calls file (system property apphost.calls) as a method call and
- * prints the reply. $FILES and $CACHE in a line stand for the app's folders, which the Dart side
- * knows. Properties apphost.link, apphost.actionType and apphost.actionEntityId go into the launch
- * intent.
+ * prints the reply; a line {"file": …, "bytes": …} writes a file, as the Dart side may. $FILES
+ * and $CACHE stand for the app's folders. Properties apphost.link, apphost.actionType and
+ * apphost.actionEntityId go into the launch intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class AppHost {
@@ -52,6 +52,10 @@ public final class AppHost {
       }
       JSONObject call = new JSONObject(line.replace("$FILES", activity.getFilesDir().getPath())
           .replace("$CACHE", activity.getCacheDir().getPath()));
+      if (call.has("file")) {
+        Files.write(Paths.get(call.getString("file")), (byte[]) fromJson(call.get("bytes")));
+        continue;
+      }
       Object arguments = call.has("arguments") ? fromJson(call.get("arguments")) : null;
       Reply reply = call(activity, call.getString("channel"), call.getString("method"), arguments);
       System.out.println(call.getString("channel") + " " + call.getString("method") + " -> " + reply);
@@ -67,15 +71,15 @@ public final class AppHost {
     return Robolectric.buildActivity(MainActivity.class, intent).setup();
   }
 
-  /** Robolectric keeps library classes loaded across tests; a new app process has no folder roots in FileProvider. */
+  /** A new app process: Robolectric keeps FileProvider's folder roots across tests. */
   public static void freshProcess() throws Exception {
     Field roots = FileProvider.class.getDeclaredField("sCache");
     roots.setAccessible(true);
     ((Map) roots.get(null)).clear();
   }
 
-  /** A call whose arguments map is given as key, value, key, value... */
-  public static Reply callWith(MainActivity activity, String channel, String method, Object... keyValues) throws InterruptedException {
+  /** A call with the arguments map key, value, key, value... */
+  public static Reply callWith(MainActivity activity, String channel, String method, Object... keyValues) throws Exception {
     Map<String, Object> arguments = new HashMap<>();
     for (int index = 0; index < keyValues.length; index += 2) {
       arguments.put((String) keyValues[index], keyValues[index + 1]);
@@ -84,7 +88,7 @@ public final class AppHost {
   }
 
   /** Sends a method call as the Dart side does and waits for its reply on the main looper. */
-  public static Reply call(MainActivity activity, String channel, String method, Object arguments) throws InterruptedException {
+  public static Reply call(MainActivity activity, String channel, String method, Object arguments) throws Exception {
     Reply reply = new Reply();
     activity.messenger.invokeFromDart(channel, new MethodCallData(method, arguments), reply);
     for (int wait = 0; !reply.done && wait < 4000; wait++) {

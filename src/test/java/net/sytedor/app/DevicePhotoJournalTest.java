@@ -17,10 +17,8 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class DevicePhotoJournalTest {
   static final String NAME = "0123456789ABCDEFGHJKMNPQRS";
   static final String REFUSED = "error PHOTO_IMAGE_CODEC_ERROR: ";
