@@ -12,6 +12,11 @@ public final class MethodCallData {
     this.arguments = arguments;
   }
 
+  @Override
+  public String toString() {
+    return method + " " + arguments;
+  }
+
   public Object argument(String key) {
     return arguments == null ? null : ((Map) arguments).get(key);
   }

@@ -27,9 +27,9 @@ import unnamed.MethodResultSink;
 /**
  * The launcher: starts MainActivity under Robolectric, the Android host, and plays the Dart side.
  * It sends each line of the calls file (system property apphost.calls) as a method call and
- * prints the reply; a line {"file": …, "bytes": …} writes a file, as the Dart side may. $FILES
- * and $CACHE stand for the app's folders. Properties apphost.link, apphost.actionType and
- * apphost.actionEntityId go into the launch intent.
+ * prints the reply. A line {"file": …, "bytes": …} writes a file, {"broadcast": action} sends the
+ * app a broadcast. $FILES and $CACHE stand for the app's folders. Properties apphost.link,
+ * apphost.actionType and apphost.actionEntityId go into the launch intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class AppHost {
@@ -47,11 +47,13 @@ public final class AppHost {
       return new ArrayList<>();
     };
     for (String line : Files.readAllLines(Paths.get(System.getProperty("apphost.calls")))) {
-      if (line.isBlank()) {
-        continue;
-      }
       JSONObject call = new JSONObject(line.replace("$FILES", activity.getFilesDir().getPath())
           .replace("$CACHE", activity.getCacheDir().getPath()));
+      if (call.has("broadcast")) {
+        activity.sendBroadcast(new Intent(call.getString("broadcast")).setPackage("net.sytedor.app"));
+        shadowOf(Looper.getMainLooper()).idle();
+        continue;
+      }
       if (call.has("file")) {
         Files.write(Paths.get(call.getString("file")), (byte[]) fromJson(call.get("bytes")));
         continue;
@@ -87,7 +89,7 @@ public final class AppHost {
     return call(activity, channel, method, arguments);
   }
 
-  /** Sends a method call as the Dart side does and waits for its reply on the main looper. */
+  /** Sends a call as the Dart side does; waits for the reply. */
   public static Reply call(MainActivity activity, String channel, String method, Object arguments) throws Exception {
     Reply reply = new Reply();
     activity.messenger.invokeFromDart(channel, new MethodCallData(method, arguments), reply);
@@ -122,7 +124,7 @@ public final class AppHost {
     return value == JSONObject.NULL ? null : value;
   }
 
-  /** The reply of one call: a success value, an error, or not implemented. */
+  /** The reply of one call. */
   public static final class Reply implements MethodResultSink {
     public boolean done;
     public Object value;

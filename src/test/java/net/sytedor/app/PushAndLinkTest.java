@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.MethodCallData;
-
 @RunWith(RobolectricTestRunner.class)
 public final class PushAndLinkTest {
   static final String PUSH = "net.sytedor.app/push";
@@ -72,11 +70,11 @@ public final class PushAndLinkTest {
     assertEquals(0, shadowOf(notifications).size());
 
     List<String> told = new ArrayList<>();
-    activity.messenger.dartListener = (channel, message) -> told.add(channel + " " + ((MethodCallData) message).method);
+    activity.messenger.dartListener = (channel, message) -> told.add(channel + " " + message);
     Intent changed = new Intent("net.sytedor.app.PUSH_STATE_CHANGED").setPackage("net.sytedor.app");
     activity.sendBroadcast(changed);
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(List.of(PUSH + " onPushStateChanged"), told);
+    assertEquals(List.of(PUSH + " onPushStateChanged null"), told);
     controller.pause().stop();
     activity.sendBroadcast(changed);
     shadowOf(Looper.getMainLooper()).idle();

@@ -49,7 +49,7 @@ public final class UpdateChannelTest {
     updates.mkdirs();
   }
 
-  // An update archive as the package manager reads it; Robolectric cannot read a real archive's signers.
+  // Robolectric cannot read an archive's signers, so it is told the archive's info.
   String archive(String name, String packageName, String channel, long versionCode, Signature... signers) throws Exception {
     File file = new File(updates, name);
     Files.write(file.toPath(), new byte[] {0x50, 0x4b});
