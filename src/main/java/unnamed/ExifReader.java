@@ -14,7 +14,7 @@ public final class ExifReader {
   public ExifReader(File file) {
     ExifInterface exif;
     try {
-      exif = new ExifInterface(file);
+      exif = new ExifInterface(file.getPath());
     } catch (IOException e) {
       exif = null;
     }

@@ -2,6 +2,6 @@ package unnamed;
 
 public final class StringUtils {
   public static CharSequence trim(String text) {
-    return text.strip();
+    return kotlin.text.StringsKt.trim((CharSequence) text);
   }
 }

@@ -11,6 +11,6 @@ public final class MessageConverters {
   }
 
   public static List toPurchaseMessages(List purchases) {
-    return new ArrayList(purchases);
+    return purchases == null ? new ArrayList() : new ArrayList(purchases);
   }
 }

@@ -9,8 +9,7 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.nio.file.*;
 import java.util.*;
 import java.util.Base64;
 
@@ -55,7 +54,9 @@ public final class AppHost {
         continue;
       }
       if (call.has("file")) {
-        Files.write(Paths.get(call.getString("file")), (byte[]) fromJson(call.get("bytes")));
+        Path file = Paths.get(call.getString("file"));
+        Files.createDirectories(file.getParent());
+        Files.write(file, (byte[]) fromJson(call.get("bytes")));
         continue;
       }
       Object arguments = call.has("arguments") ? fromJson(call.get("arguments")) : null;
