@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.app.Fragment;
+
 import java.util.HashMap;
 
 // The active fragments by id.
 public final class FragmentStore {
-  public final HashMap<String, Object> active = new HashMap<>();
+  public final HashMap<String, Fragment> active = new HashMap<>();
 
-  public Object findById(String id) {
+  public Fragment findById(String id) {
     return active.get(id);
   }
 }

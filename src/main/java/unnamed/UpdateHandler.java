@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -249,8 +250,11 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
                     Log.w("FragmentManager", "No permissions were requested for " + this);
                 } else {
                     String fragmentId = request.fragmentId;
-                    if (registry.store.findById(fragmentId) == null) {
+                    Fragment fragment = registry.store.findById(fragmentId);
+                    if (fragment == null) {
                         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentId);
+                    } else {
+                        fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
                     }
                 }
                 return;
@@ -587,7 +591,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
             map.put("text", 1008);
             map.put("resizeColumn", 1014);
             map.put("resizeDown", 1015);
-            map.put("resizeUpLeft", 1016);
+            map.put("resizeDownLeft", 1016);
             map.put("resizeDownRight", 1017);
             map.put("resizeLeft", 1014);
             map.put("resizeLeftRight", 1014);
@@ -595,7 +599,6 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
             map.put("resizeRow", 1015);
             map.put("resizeUp", 1015);
             map.put("resizeUpDown", 1015);
-            // When a key is put twice, the later value is kept.
             map.put("resizeUpLeft", 1017);
             map.put("resizeUpRight", 1016);
             map.put("resizeUpLeftDownRight", 1017);

@@ -76,13 +76,18 @@ public class BillingAndServicesTest {
   @Test
   public void permissionResultTakesTheOldestRequest() {
     FragmentRegistry registry = new FragmentRegistry();
-    registry.store.active.put("a", new Object());
-    registry.pendingRequests.add(new PendingFragmentRequest("a"));
-    registry.pendingRequests.add(new PendingFragmentRequest("b"));
+    registry.store.active.put("a", new android.app.Fragment() {
+      @Override
+      public void onRequestPermissionsResult(int c, String[] p, int[] g) {
+        code = c + g[0] + g[1];
+      }
+    });
+    registry.pendingRequests.add(new PendingFragmentRequest("a", 5));
+    registry.pendingRequests.add(new PendingFragmentRequest("b", 6));
     UpdateHandler handler = new UpdateHandler(7, registry);
     Map<String, Boolean> grants = Map.of("CAMERA", true, "RECORD_AUDIO", false);
     handler.onResult(grants);
-    assertEquals(0, warnings("FragmentManager"));
+    assertEquals(4, code);
     handler.onResult(grants);
     handler.onResult(grants);
     List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FragmentManager");

@@ -1,4 +1,5 @@
-// Stand-in for the push service's client; the app only creates it.
+// Stand-in for the push service's client. There is no push service here, so a registration is
+// answered at once, with an empty result.
 package unnamed;
 
 import android.content.Context;
@@ -8,5 +9,9 @@ public final class PushClient {
 
   public PushClient(Context context) {
     this.context = context;
+  }
+
+  public void register(PushPermissionCallback callback) {
+    callback.invoke(new PushRegistrationResult());
   }
 }

@@ -85,7 +85,7 @@ public final class MainActivity extends BaseActivity {
         final boolean allowed = Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
         PushClient pushClient = (PushClient) this.engineLazy.getValue();
         PushPermissionCallback callback = new PushPermissionCallback(result, this, allowed);
-        callback.invoke(new PushRegistrationResult());
+        pushClient.register(callback);
     }
 
     public final Map getDeviceInfo() {
