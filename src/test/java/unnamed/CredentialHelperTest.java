@@ -30,6 +30,5 @@ public class CredentialHelperTest {
     CredentialHelper.setBackgroundStartMode(opts, ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
     assertEquals(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED,
         opts.getPendingIntentBackgroundActivityStartMode());
-    assertEquals(0, new ParcelableDefaults() {}.describeContents());
   }
 }

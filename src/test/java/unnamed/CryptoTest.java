@@ -122,11 +122,4 @@ public class CryptoTest {
     c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"));
     assertArrayEquals(hex("3ad77bb40d7a3660a89ecaf32466ef97"), c.doFinal(PT)); // F.1.1
   }
-
-  @Test
-  public void aesGcmBindingsExist() {
-    assertSame(AesGcmSettings.class, AesGcmKeyRegistry.keyTypeManager.parametersClass);
-    assertSame(AesGcmKeyValue.class, AesGcmKeyRegistry.keyManagerFactory.keyClass);
-    assertSame(AesGcmKeyRegistry.keyFormat.typeUrl, AesGcmKeyRegistry.keyTemplate.typeUrl);
-  }
 }

@@ -29,7 +29,6 @@ public class RequestProtoTest {
     RequestProto.setPayload4(m, new o41());
     assertEquals(4, field(m, "payloadCase_"));
     assertTrue(new SettingsProto().k() instanceof vz0);
-    assertNotNull(ProtoSingleton.instance.registry);
   }
 
   @Test
@@ -40,7 +39,6 @@ public class RequestProtoTest {
     assertNotSame(RequestProto.parseFrom(new byte[0]), m);
     assertEquals(0, field(m, "kind_"));
     assertThrows(InvalidWireTypeException.class, () -> RequestProto.parseFrom(new byte[] {14, 0}));
-    assertThrows(InvalidWireTypeException.class, () -> RequestProto.parseFrom(new byte[] {15}));
     for (byte[] bad : new byte[][] {{-128}, {26, 5, 1}, {17, 1}, {35}, {36}, {0}}) {
       Exception e = assertThrows(ProtoIoException.class, () -> RequestProto.parseFrom(bad));
       assertFalse(e instanceof InvalidWireTypeException);

@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider;
 import java.lang.reflect.Field;
 import java.nio.file.*;
 import java.util.*;
-import java.util.Base64;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
