@@ -1,3 +1,3 @@
 package unnamed;
 
-public abstract class o01 {}
+public abstract class AbstractMessageLite {}

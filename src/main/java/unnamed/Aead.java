@@ -2,9 +2,9 @@ package unnamed;
 
 import java.security.GeneralSecurityException;
 
-// AEAD primitive: a encrypts, b decrypts, both binding the associated data.
-public interface w1 {
-  byte[] a(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException;
+// AEAD primitive: encrypts and decrypts, both binding the associated data.
+public interface Aead {
+  byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException;
 
-  byte[] b(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException;
+  byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException;
 }

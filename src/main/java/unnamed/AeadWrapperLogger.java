@@ -2,6 +2,6 @@ package unnamed;
 
 import java.util.logging.Logger;
 
-public final class b2 {
-  public static final Logger a = Logger.getLogger(TinkAeadWrapper.class.getName());
+public final class AeadWrapperLogger {
+  public static final Logger logger = Logger.getLogger(TinkAeadWrapper.class.getName());
 }

@@ -8,20 +8,20 @@ public final class AesCtrCipher {
   public final int ivSize;
   public final SecretKeySpec keySpec;
 
-  public static final z2 cipherThreadLocal = new z2(0);
+  public static final ThreadLocalCipher cipherThreadLocal = new ThreadLocalCipher(0);
 
   public final int blockSize;
 
   public AesCtrCipher(byte[] keyValue, int ivSize) {
-    if (!sm0.b(2)) {
-      d0.q("Can not use AES-CTR in FIPS-mode, as BoringCrypto module is not available.");
+    if (!FipsUtil.isCompatible(2)) {
+      CryptoErrors.fail("Can not use AES-CTR in FIPS-mode, as BoringCrypto module is not available.");
       throw null;
     }
-    sp0.a(keyValue.length);
+    Validators.validateAesKeySize(keyValue.length);
     this.keySpec = new SecretKeySpec(keyValue, "AES");
     blockSize = ((Cipher) cipherThreadLocal.get()).getBlockSize();
       if (ivSize < 12 || ivSize > blockSize) {
-          d0.q("invalid IV size");
+          CryptoErrors.fail("invalid IV size");
           throw null;
       }
     this.ivSize = ivSize;
@@ -46,7 +46,7 @@ public final class AesCtrCipher {
             cipher.init(Cipher.DECRYPT_MODE, keySpec2, ivParams);
         }
         if (cipher.doFinal(in, inOff, lenIn, out, outOff) != lenIn) {
-            d0.q("stored output's length does not match input's length");
+            CryptoErrors.fail("stored output's length does not match input's length");
         }
     } catch (Throwable th) {
         throw rethrow(th);

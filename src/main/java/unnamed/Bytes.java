@@ -2,9 +2,9 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-public final class oh {
+public final class Bytes {
   // The arrays joined in order.
-  public static byte[] e(byte[]... chunks) {
+  public static byte[] concat(byte[]... chunks) {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     for (byte[] chunk : chunks) {
       out.write(chunk, 0, chunk.length);

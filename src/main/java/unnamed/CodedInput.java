@@ -1,11 +1,11 @@
 package unnamed;
 
 // Reads the protobuf wire format from a byte array.
-public final class z01 {
+public final class CodedInput {
   public final byte[] buf;
   public int pos;
 
-  public z01(byte[] buf) {
+  public CodedInput(byte[] buf) {
     this.buf = buf;
   }
 

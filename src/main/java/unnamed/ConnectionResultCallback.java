@@ -2,23 +2,25 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class ConnectionResultCallback extends iv0 {
-  public final com.google.android.gms.common.internal.a client;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-  public ConnectionResultCallback(com.google.android.gms.common.internal.a client, int i, Bundle bundle) {
+public final class ConnectionResultCallback extends GmsClientCallback {
+  public final BaseGmsClient client;
+
+  public ConnectionResultCallback(BaseGmsClient client, int i, Bundle bundle) {
     super(client, i, bundle);
     this.client = client;
   }
 
   @Override
-  public final boolean a() {
-    this.client.i.onConnectionResult(ConnectionStatus.SUCCESS);
+  public final boolean onSuccess() {
+    this.client.connectionListener.onConnectionResult(ConnectionStatus.SUCCESS);
     return true;
   }
 
   @Override
-  public final void b(ConnectionStatus result) {
-    this.client.i.onConnectionResult(result);
+  public final void onFailure(ConnectionStatus result) {
+    this.client.connectionListener.onConnectionResult(result);
     System.currentTimeMillis();
   }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.security.GeneralSecurityException;
 
-public final class d0 {
+public final class CryptoErrors {
   // Throws a GeneralSecurityException with this message; callers need not declare it.
-  public static void q(String message) {
+  public static void fail(String message) {
     throw rethrow(new GeneralSecurityException(message));
   }
 

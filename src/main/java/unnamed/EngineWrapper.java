@@ -13,7 +13,7 @@ public class EngineWrapper {
           ? Cipher.getInstance(transformation)
           : Cipher.getInstance(transformation, provider);
     } catch (GeneralSecurityException e) {
-      throw d0.rethrow(e);
+      throw CryptoErrors.rethrow(e);
     }
   }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
 // Enum verifiers named in the message info objects.
-public enum j01 { b, c, e }
+public enum EnumVerifier { b, c, e }

@@ -1,4 +1,4 @@
 package unnamed;
 
 // The extension registry MessageSchema.mergeFromBytes takes; no extensions are used.
-public final class r01 {}
+public final class ExtensionRegistryLite {}

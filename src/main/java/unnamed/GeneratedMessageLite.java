@@ -3,25 +3,25 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-// Base of the generated messages. j(int) is the message's method table: j(1) is-initialized,
-// j(3) message info, j(4) a new instance, j(5) a new builder, j(6) the default instance.
-public abstract class p11 extends o01 {
-  private static final Map<Class<?>, p11> defaults = new ConcurrentHashMap<>();
+// Base of the generated messages. dynamicMethod(int) is the message's method table: 1 is-initialized,
+// 3 message info, 4 a new instance, 5 a new builder, 6 the default instance.
+public abstract class GeneratedMessageLite extends AbstractMessageLite {
+  private static final Map<Class<?>, GeneratedMessageLite> defaults = new ConcurrentHashMap<>();
 
-  public static void f(Class<?> type, p11 defaultInstance) {
+  public static void registerDefaultInstance(Class<?> type, GeneratedMessageLite defaultInstance) {
     defaults.put(type, defaultInstance);
   }
 
   // The field tables are hidden, so the fields are read past and keep their defaults.
-  public static p11 o(p11 defaultInstance, byte[] bytes) throws ProtoIoException {
-    p11 message = (p11) defaultInstance.j(4);
-    new z01(bytes).skipFields(0);
+  public static GeneratedMessageLite parseFrom(GeneratedMessageLite defaultInstance, byte[] bytes) throws ProtoIoException {
+    GeneratedMessageLite message = (GeneratedMessageLite) defaultInstance.dynamicMethod(4);
+    new CodedInput(bytes).skipFields(0);
     return message;
   }
 
-  public final Object k() {
-    return j(5);
+  public final Object createBuilder() {
+    return dynamicMethod(5);
   }
 
-  public abstract Object j(int i);
+  public abstract Object dynamicMethod(int i);
 }

@@ -15,7 +15,7 @@ public final class LifecycleBoundObserver extends ToggleHandle implements Lifecy
 
     @Override
     public void onStateChanged(LifecycleSource source, LifecycleEvent event) {
-        LifecycleState currentState = lifecycleOwner.mContract().state;
+        LifecycleState currentState = lifecycleOwner.getLifecycle().state;
         // A destroyed owner removes the wrapped observer and skips the active-state update.
         if (currentState == LifecycleState.DESTROYED) {
             owner2.removeObserver(owner);
@@ -27,13 +27,13 @@ public final class LifecycleBoundObserver extends ToggleHandle implements Lifecy
         while (prevState != currentState) {
             setEnabled(isActive());
             prevState = currentState;
-            currentState = lifecycleOwner.mContract().state;
+            currentState = lifecycleOwner.getLifecycle().state;
         }
     }
 
     @Override
     public void onReset() {
-        lifecycleOwner.mContract().removeObserver(this);
+        lifecycleOwner.getLifecycle().removeObserver(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class LifecycleBoundObserver extends ToggleHandle implements Lifecy
     @Override
     public boolean isActive() {
         // Active in STARTED or any state ordered after it.
-        return lifecycleOwner.mContract().state.compareTo(LifecycleState.STARTED) >= 0;
+        return lifecycleOwner.getLifecycle().state.compareTo(LifecycleState.STARTED) >= 0;
     }
 
 }

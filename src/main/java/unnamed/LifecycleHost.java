@@ -3,21 +3,21 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-// Live data: a value and its observers. c counts the active observers, d is set while
-// ToggleHandle updates c.
+// Live data: a value and its observers. activeCount counts the active observers,
+// changingActiveState is set while ToggleHandle updates activeCount.
 public class LifecycleHost {
   public final Map<ObserverBinding, ToggleHandle> observers = new HashMap<>();
   public Object value;
-  public int c;
-  public boolean d;
+  public int activeCount;
+  public boolean changingActiveState;
 
   // Called when the first observer becomes active.
-  public void e() {}
+  public void onActive() {}
 
   // Called when the last active observer becomes inactive.
-  public void f() {}
+  public void onInactive() {}
 
-  public void c(ToggleHandle handle) {
+  public void dispatchingValue(ToggleHandle handle) {
     handle.owner.onChanged(value);
   }
 

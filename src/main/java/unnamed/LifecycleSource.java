@@ -2,5 +2,5 @@ package unnamed;
 
 // An owner of a lifecycle.
 public interface LifecycleSource {
-  Lifecycle mContract();
+  Lifecycle getLifecycle();
 }

@@ -3,20 +3,20 @@ package unnamed;
 public interface MessageSchema {
   void makeImmutable(Object message) ;
 
-  void readFrom(Object message, z01 reader) throws ProtoIoException ;
+  void readFrom(Object message, CodedInput reader) throws ProtoIoException ;
 
-  boolean messagesEqual(p11 l, p11 r);
+  boolean messagesEqual(GeneratedMessageLite l, GeneratedMessageLite r);
 
   void mergeFrom(Object prelim, Object message);
 
   void mergeFromBytes(
-      Object message, byte[] bytes, int index, int limit, r01 registries) throws ProtoIoException;
+      Object message, byte[] bytes, int index, int limit, ExtensionRegistryLite registries) throws ProtoIoException;
 
-  p11 newMessageInstance();
+  GeneratedMessageLite newMessageInstance();
 
   boolean isInitialized(Object message);
 
-  int getSerializedSize(p11 message);
+  int getSerializedSize(GeneratedMessageLite message);
 
-  int computeHashCode(o01 minHashEntry);
+  int computeHashCode(AbstractMessageLite minHashEntry);
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Map;
 
 // Monitoring annotations of a keyset.
-public final class j40 {
-  public final Map<String, String> a;
+public final class MonitoringAnnotations {
+  public final Map<String, String> entries;
 
-  public j40(Map<String, String> a) {
-    this.a = a;
+  public MonitoringAnnotations(Map<String, String> entries) {
+    this.entries = entries;
   }
 }

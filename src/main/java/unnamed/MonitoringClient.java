@@ -1,5 +1,5 @@
 package unnamed;
 
-// Monitoring client, installed in s40.b by a host that monitors crypto calls.
-public interface r40 {
+// Monitoring client, installed in MonitoringRegistry.GLOBAL_INSTANCE by a host that monitors crypto calls.
+public interface MonitoringClient {
 }

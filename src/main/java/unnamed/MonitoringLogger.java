@@ -1,5 +1,5 @@
 package unnamed;
 
 // Monitoring logger of a primitive's calls.
-public interface ig {
+public interface MonitoringLogger {
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-// Monitoring registry: b the global one, c the client used while none is installed.
-public final class s40 {
-  public static final s40 b = new s40();
-  public static final r40 c = new r40() {};
+// Monitoring registry: the global one, and the client used while none is installed.
+public final class MonitoringRegistry {
+  public static final MonitoringRegistry GLOBAL_INSTANCE = new MonitoringRegistry();
+  public static final MonitoringClient DO_NOTHING_CLIENT = new MonitoringClient() {};
 
-  public final AtomicReference<r40> a = new AtomicReference<>();
+  public final AtomicReference<MonitoringClient> monitoringClient = new AtomicReference<>();
 }

@@ -1,3 +1,3 @@
 package unnamed;
 
-public final class o41 {}
+public final class Payload4 {}

@@ -1,3 +1,3 @@
 package unnamed;
 
-public final class c51 {}
+public final class Payload6 {}

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class r41 {
-  private static final r41 DEFAULT_INSTANCE = new r41();
+public final class Payload7 {
+  private static final Payload7 DEFAULT_INSTANCE = new Payload7();
 
-  public static r41 q() {
+  public static Payload7 getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
 // The pending result of a ResultActivityHost.
-public final class ft0 {}
+public final class PendingResult {}

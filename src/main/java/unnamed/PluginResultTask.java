@@ -11,9 +11,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 import net.sytedor.app.MainActivity;
 
-public final class PluginResultTask implements cr {
+public final class PluginResultTask implements Function0 {
 	public final int caseId;
 	public final Context context;
 	public final Object arguments;
@@ -25,7 +27,7 @@ public final class PluginResultTask implements cr {
 	}
 
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		try {
 			switch (caseId) {
 				case 0: {
@@ -215,7 +217,7 @@ public final class PluginResultTask implements cr {
 					return null;
 				}
 				default: {
-					((y80) arguments).getClass();
+					((SharedPreferencesOptions) arguments).getClass();
 					String name = "FlutterSharedPreferences".concat(".preferences_pb");
 					return new File(context.getApplicationContext().getFilesDir(), "datastore/".concat(name));
 				}

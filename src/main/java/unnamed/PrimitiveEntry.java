@@ -1,14 +1,14 @@
 package unnamed;
 
-// Primitive set entry: b the primitive, c its output prefix, f the key id.
-public final class s90 {
-  public final Object b;
-  public final byte[] c;
-  public final int f;
+// Primitive set entry: the primitive, its output prefix and the key id.
+public final class PrimitiveEntry {
+  public final Object primitive;
+  public final byte[] outputPrefix;
+  public final int keyId;
 
-  public s90(Object primitive, byte[] outputPrefix, int keyId) {
-    this.b = primitive;
-    this.c = outputPrefix;
-    this.f = keyId;
+  public PrimitiveEntry(Object primitive, byte[] outputPrefix, int keyId) {
+    this.primitive = primitive;
+    this.outputPrefix = outputPrefix;
+    this.keyId = keyId;
   }
 }

@@ -1,3 +1,3 @@
 package unnamed;
 
-public final class e41 {}
+public final class RequestHeader {}

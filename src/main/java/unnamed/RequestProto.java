@@ -1,26 +1,26 @@
 package unnamed;
 
-public final class RequestProto extends p11 {
+public final class RequestProto extends GeneratedMessageLite {
   private static final RequestProto DEFAULT_INSTANCE;
   private int bitField0_;
   private Object payload_;
   private int kind_;
-  private e41 header_;
+  private RequestHeader header_;
   private int variant_;
   private int payloadCase_ = 0;
 
   static {
     RequestProto requestProto = new RequestProto();
     DEFAULT_INSTANCE = requestProto;
-    p11.f(RequestProto.class, requestProto);
+    GeneratedMessageLite.registerDefaultInstance(RequestProto.class, requestProto);
   }
 
-  public static void setPayload7(RequestProto message, r41 payload) {
+  public static void setPayload7(RequestProto message, Payload7 payload) {
     message.payload_ = payload;
     message.payloadCase_ = 7;
   }
 
-  public static void setPayload6(RequestProto message, c51 payload) {
+  public static void setPayload6(RequestProto message, Payload6 payload) {
     message.payload_ = payload;
     message.payloadCase_ = 6;
   }
@@ -30,41 +30,41 @@ public final class RequestProto extends p11 {
     message.bitField0_ |= 1;
   }
 
-  public static z31 newBuilder() {
-    return (z31) DEFAULT_INSTANCE.k();
+  public static RequestProtoBuilder newBuilder() {
+    return (RequestProtoBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static RequestProto parseFrom(byte[] bytes) throws ProtoIoException {
-    return (RequestProto) p11.o(DEFAULT_INSTANCE, bytes);
+    return (RequestProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
-  public static void setVariant(RequestProto message, g41 variant) {
-    message.variant_ = variant.g;
+  public static void setVariant(RequestProto message, RequestVariant variant) {
+    message.variant_ = variant.number;
     message.bitField0_ |= 4;
   }
 
-  public static void setHeader(RequestProto message, e41 header) {
+  public static void setHeader(RequestProto message, RequestHeader header) {
     message.header_ = header;
     message.bitField0_ |= 2;
   }
 
-  public static void setPayload4(RequestProto message, o41 payload) {
+  public static void setPayload4(RequestProto message, Payload4 payload) {
     message.payload_ = payload;
     message.payloadCase_ = 4;
   }
 
   @Override
-  public final Object j(int i) {
+  public final Object dynamicMethod(int i) {
     int i2 = i - 1;
     if (i2 != 0) {
       if (i2 == 2) {
-        return new y21(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", j01.c, "", o41.class, "", j01.e, c51.class, r41.class});
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", EnumVerifier.c, "", Payload4.class, "", EnumVerifier.e, Payload6.class, Payload7.class});
       }
       if (i2 == 3) {
         return new RequestProto();
       }
       if (i2 == 4) {
-        return new z31(DEFAULT_INSTANCE);
+        return new RequestProtoBuilder(DEFAULT_INSTANCE);
       }
       if (i2 != 5) {
         throw null;
@@ -74,10 +74,10 @@ public final class RequestProto extends p11 {
     return (byte) 1;
   }
 
-  public final r41 getPayload7() {
+  public final Payload7 getPayload7() {
     if (payloadCase_ == 7) {
-      return (r41) payload_;
+      return (Payload7) payload_;
     }
-    return r41.q();
+    return Payload7.getDefaultInstance();
   }
 }

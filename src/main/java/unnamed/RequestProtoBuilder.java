@@ -1,10 +1,10 @@
 package unnamed;
 
 // Builder of RequestProto.
-public final class z31 {
+public final class RequestProtoBuilder {
   public final RequestProto instance;
 
-  public z31(RequestProto defaultInstance) {
-    instance = (RequestProto) defaultInstance.j(4);
+  public RequestProtoBuilder(RequestProto defaultInstance) {
+    instance = (RequestProto) defaultInstance.dynamicMethod(4);
   }
 }

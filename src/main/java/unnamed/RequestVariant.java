@@ -1,7 +1,7 @@
 package unnamed;
 
-public enum g41 {
+public enum RequestVariant {
   a, b;
 
-  public final int g = ordinal();
+  public final int number = ordinal();
 }

@@ -8,7 +8,7 @@ public interface ResultActivityHost {
 
   void startActivityForResult(Intent intent, int requestCode);
 
-  ft0 getPendingResult();
+  PendingResult getPendingResult();
 
-  void setPendingResult(ft0 result);
+  void setPendingResult(PendingResult result);
 }

@@ -1,3 +1,3 @@
 package unnamed;
 
-public final class h01 {}
+public final class SettingsField {}

@@ -1,30 +1,30 @@
 package unnamed;
 
-public final class SettingsProto extends p11 {
+public final class SettingsProto extends GeneratedMessageLite {
   private static final SettingsProto DEFAULT_INSTANCE;
   private int bitField0_;
   private int flags_;
-  private h01 name_;
-  private h01 value_;
+  private SettingsField name_;
+  private SettingsField value_;
 
   static {
     SettingsProto settingsProto = new SettingsProto();
     DEFAULT_INSTANCE = settingsProto;
-    p11.f(SettingsProto.class, settingsProto);
+    GeneratedMessageLite.registerDefaultInstance(SettingsProto.class, settingsProto);
   }
 
   @Override
-  public final Object j(int i) {
+  public final Object dynamicMethod(int i) {
     int i2 = i - 1;
     if (i2 != 0) {
       if (i2 == 2) {
-        return new y21(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", j01.b});
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", EnumVerifier.b});
       }
       if (i2 == 3) {
         return new SettingsProto();
       }
       if (i2 == 4) {
-        return new vz0(DEFAULT_INSTANCE);
+        return new SettingsProtoBuilder(DEFAULT_INSTANCE);
       }
       if (i2 == 5) {
         return DEFAULT_INSTANCE;

@@ -1,10 +1,10 @@
 package unnamed;
 
 // Builder of SettingsProto.
-public final class vz0 {
+public final class SettingsProtoBuilder {
   public final SettingsProto instance;
 
-  public vz0(SettingsProto defaultInstance) {
-    instance = (SettingsProto) defaultInstance.j(4);
+  public SettingsProtoBuilder(SettingsProto defaultInstance) {
+    instance = (SettingsProto) defaultInstance.dynamicMethod(4);
   }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import javax.crypto.Cipher;
 
 // A cipher per thread. Kind 0, the only one used, is AES/CTR/NoPadding.
-public final class z2 extends ThreadLocal<Cipher> {
-  public z2(int kind) {
+public final class ThreadLocalCipher extends ThreadLocal<Cipher> {
+  public ThreadLocalCipher(int kind) {
   }
 
   @Override

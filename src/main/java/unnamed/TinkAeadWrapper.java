@@ -2,23 +2,22 @@ package unnamed;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
-import java.util.List;
 
-public final class TinkAeadWrapper implements w1 {
-  public final s5 primitiveSet;
+public final class TinkAeadWrapper implements Aead {
+  public final PrimitiveSet primitiveSet;
 
-  public final ig encryptLogger;
-  public final ig decryptLogger;
+  public final MonitoringLogger encryptLogger;
+  public final MonitoringLogger decryptLogger;
 
-  public TinkAeadWrapper(s5 primitiveSet) {
-    ig logger = ys0.b;
+  public TinkAeadWrapper(PrimitiveSet primitiveSet) {
+    MonitoringLogger logger = MonitoringUtil.DO_NOTHING_LOGGER;
     this.primitiveSet = primitiveSet;
-    if (!((j40) primitiveSet.j).a.isEmpty()) {
-      r40 monitoringClient = (r40) s40.b.a.get();
+    if (!primitiveSet.annotations.entries.isEmpty()) {
+      MonitoringClient monitoringClient = MonitoringRegistry.GLOBAL_INSTANCE.monitoringClient.get();
       if (monitoringClient == null) {
-        monitoringClient = s40.c;
+        monitoringClient = MonitoringRegistry.DO_NOTHING_CLIENT;
       }
-      ys0.x(primitiveSet);
+      MonitoringUtil.getMonitoringKeysetInfo(primitiveSet);
       monitoringClient.getClass();
       this.encryptLogger = logger;
       this.decryptLogger = logger;
@@ -29,15 +28,13 @@ public final class TinkAeadWrapper implements w1 {
   }
 
   @Override
-  public final byte[] a(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-    ig logger = this.encryptLogger;
-    s90 primary = (s90) this.primitiveSet.i;
+  public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
+    MonitoringLogger logger = this.encryptLogger;
+    PrimitiveEntry primary = this.primitiveSet.primary;
     try {
-      byte[] prefix = primary.c;
-      byte[] result = oh.e(prefix == null ? null : Arrays.copyOf(prefix, prefix.length),
-          ((w1) primary.b).a(plaintext, associatedData));
-      int keyId = primary.f;
-      int length = plaintext.length;
+      byte[] prefix = primary.outputPrefix;
+      byte[] result = Bytes.concat(prefix == null ? null : Arrays.copyOf(prefix, prefix.length),
+          ((Aead) primary.primitive).encrypt(plaintext, associatedData));
       logger.getClass();
       return result;
     } catch (GeneralSecurityException e) {
@@ -47,41 +44,33 @@ public final class TinkAeadWrapper implements w1 {
   }
 
   @Override
-  @SuppressWarnings("unchecked")
-  public final byte[] b(byte[] ciphertext, byte[] associatedData) {
+  public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) {
     int length = ciphertext.length;
-    s5 primitiveSet = this.primitiveSet;
-    ig logger = this.decryptLogger;
+    PrimitiveSet primitiveSet = this.primitiveSet;
+    MonitoringLogger logger = this.decryptLogger;
     if (length > 5) {
       byte[] prefix = Arrays.copyOf(ciphertext, 5);
       byte[] ciphertextNoPrefix = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
-      for (s90 entry : (List<s90>) primitiveSet.t(prefix)) {
+      for (PrimitiveEntry entry : primitiveSet.getPrimitive(prefix)) {
         try {
-          // Lets the catch below compile; the primitive may throw it undeclared.
-          if (false) {
-            throw (GeneralSecurityException) null;
-          }
-          byte[] result = ((w1) entry.b).b(ciphertextNoPrefix, associatedData);
+          byte[] result = ((Aead) entry.primitive).decrypt(ciphertextNoPrefix, associatedData);
           logger.getClass();
           return result;
         } catch (GeneralSecurityException e) {
-          b2.a.info("ciphertext prefix matches a key, but cannot decrypt: " + e);
+          AeadWrapperLogger.logger.info("ciphertext prefix matches a key, but cannot decrypt: " + e);
         }
       }
     }
-    for (s90 entry : (List<s90>) primitiveSet.t(ys0.a)) {
+    for (PrimitiveEntry entry : primitiveSet.getPrimitive(MonitoringUtil.RAW_PREFIX)) {
       try {
-        if (false) {
-          throw (GeneralSecurityException) null;
-        }
-        byte[] result = ((w1) entry.b).b(ciphertext, associatedData);
+        byte[] result = ((Aead) entry.primitive).decrypt(ciphertext, associatedData);
         logger.getClass();
         return result;
       } catch (GeneralSecurityException ignored) {
       }
     }
     logger.getClass();
-    d0.q("decryption failed");
+    CryptoErrors.fail("decryption failed");
     return null;
   }
 }

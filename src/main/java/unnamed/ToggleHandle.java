@@ -27,31 +27,31 @@ public abstract class ToggleHandle {
       this.enabled = enabled;
       int delta = enabled ? 1 : -1;
       LifecycleHost counter = this.counter;
-      int previous = counter.c;
-      counter.c = delta + previous;
-      if (!counter.d) {
-        counter.d = true;
+      int previous = counter.activeCount;
+      counter.activeCount = delta + previous;
+      if (!counter.changingActiveState) {
+        counter.changingActiveState = true;
         // Keep notifying until the active count stops changing.
         try {
           while (true) {
-            int current = counter.c;
+            int current = counter.activeCount;
             if (previous == current) {
               break;
             }
             boolean becameInactive = previous > 0 && current == 0;
             if (previous == 0 && current > 0) {
-              counter.e();
+              counter.onActive();
             } else if (becameInactive) {
-              counter.f();
+              counter.onInactive();
             }
             previous = current;
           }
         } finally {
-          counter.d = false;
+          counter.changingActiveState = false;
         }
       }
       if (this.enabled) {
-        counter.c(this);
+        counter.dispatchingValue(this);
       }
     }
   }

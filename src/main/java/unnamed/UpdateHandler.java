@@ -29,6 +29,9 @@ import androidx.core.content.pm.PackageInfoCompat;
 import androidx.core.view.WindowCompat;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -186,7 +189,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
         this.target = request;
     }
 
-    public UpdateHandler(com.google.android.gms.common.internal.a client) {
+    public UpdateHandler(BaseGmsClient client) {
         this.type = 1;
         client.getClass();
         this.target = client;
@@ -302,7 +305,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
     @Override
     public final void accept(Object obj, Object obj2) {
         UpdateHandler handler = this;
-        ServiceProxy serviceProxy = (ServiceProxy) ((ServiceClient) obj).q();
+        ServiceProxy serviceProxy = (ServiceProxy) ((ServiceClient) obj).getService();
         TaskSource taskSource = (TaskSource) obj2;
         ResultBinderCallback callback = new ResultBinderCallback(taskSource, 1);
         RequestParcel request = (RequestParcel) handler.target;
@@ -319,12 +322,12 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
     public void onConnectionResult(ConnectionStatus status) {
         // A status code of 0 means success. On failure the listener is told only if one is held.
         boolean success = status.statusCode == 0;
-        com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a) this.target;
+        BaseGmsClient client = (BaseGmsClient) this.target;
         if (success) {
-            client.l(null, client.w);
+            client.getRemoteService(null, client.scopes);
             return;
         }
-        ValueHolder listenerHolder = client.o;
+        ValueHolder listenerHolder = client.failedListener;
         if (listenerHolder != null) {
             ((ConnectionFailedListener) listenerHolder.value).onConnectionFailed(status);
         }
@@ -377,9 +380,9 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
         // The view is hidden by setting its alpha to 0, and the listener is removed before the
         // renderer reference is cleared.
         surface.view.setAlpha(0);
-        io.flutter.embedding.engine.renderer.e renderer = surface.renderer;
+        FlutterRenderer renderer = surface.renderer;
         if (renderer != null) {
-            renderer.c(surface.displayListener);
+            renderer.removeIsDisplayingFlutterUiListener(surface.displayListener);
         }
         surface.renderer = null;
     }
@@ -614,13 +617,13 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
     }
 
     @Override
-    public void setRenderer(io.flutter.embedding.engine.renderer.e renderer) {
+    public void setRenderer(FlutterRenderer renderer) {
         SurfaceState surface = (SurfaceState) this.target;
         // The display listener is removed from the old renderer before the swap so it is not left
         // registered twice.
-        io.flutter.embedding.engine.renderer.e previous = surface.renderer;
+        FlutterRenderer previous = surface.renderer;
         if (previous != null) {
-            previous.c(surface.displayListener);
+            previous.removeIsDisplayingFlutterUiListener(surface.displayListener);
         }
         surface.renderer = renderer;
     }
@@ -628,9 +631,9 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
     @Override
     public void resumeRendering() {
         SurfaceState surface = (SurfaceState) this.target;
-        io.flutter.embedding.engine.renderer.e renderer = surface.renderer;
+        FlutterRenderer renderer = surface.renderer;
         if (renderer != null) {
-            renderer.a(surface.displayListener);
+            renderer.addIsDisplayingFlutterUiListener(surface.displayListener);
         }
     }
 

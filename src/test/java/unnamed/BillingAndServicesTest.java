@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.*;
 import android.util.Log;
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.common.internal.a;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,22 +98,22 @@ public class BillingAndServicesTest {
   @Test
   public void connectionResultAsksForServiceOrReportsFailure() {
     Set[] asked = new Set[1];
-    a client = new a() {
+    BaseGmsClient client = new BaseGmsClient() {
       @Override
-      public void l(Object accessor, Set scopes) {
+      public void getRemoteService(Object accessor, Set scopes) {
         asked[0] = scopes;
       }
     };
-    client.w = Set.of("scope");
-    client.i = new UpdateHandler(client);
-    new ConnectionResultCallback(client, 0, null).a();
-    assertSame(client.w, asked[0]);
+    client.scopes = Set.of("scope");
+    client.connectionListener = new UpdateHandler(client);
+    new ConnectionResultCallback(client, 0, null).onSuccess();
+    assertSame(client.scopes, asked[0]);
     asked[0] = null;
     ConnectionStatus failed = new ConnectionStatus(8);
-    new ConnectionResultCallback(client, 8, null).b(failed);
+    new ConnectionResultCallback(client, 8, null).onFailure(failed);
     ConnectionStatus[] told = new ConnectionStatus[1];
-    client.o = new ValueHolder((ConnectionFailedListener) s -> told[0] = s);
-    new ConnectionResultCallback(client, 8, null).b(failed);
+    client.failedListener = new ValueHolder((ConnectionFailedListener) s -> told[0] = s);
+    new ConnectionResultCallback(client, 8, null).onFailure(failed);
     assertSame(failed, told[0]);
     assertNull(asked[0]);
   }

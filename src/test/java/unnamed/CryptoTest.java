@@ -33,13 +33,13 @@ public class CryptoTest {
   }
 
   // A toy AEAD: the ciphertext is its tag byte, then the plaintext.
-  static w1 tagged(int tag) {
-    return new w1() {
-      public byte[] a(byte[] p, byte[] ad) {
-        return oh.e(new byte[] {(byte) tag}, p);
+  static Aead tagged(int tag) {
+    return new Aead() {
+      public byte[] encrypt(byte[] p, byte[] ad) {
+        return Bytes.concat(new byte[] {(byte) tag}, p);
       }
 
-      public byte[] b(byte[] c, byte[] ad) throws GeneralSecurityException {
+      public byte[] decrypt(byte[] c, byte[] ad) throws GeneralSecurityException {
         if (c[0] != tag) throw new GeneralSecurityException();
         return Arrays.copyOfRange(c, 1, c.length);
       }
@@ -49,22 +49,22 @@ public class CryptoTest {
   @Test
   public void aeadWrapperPrefixes() throws Exception {
     byte[] p = {1, 0, 0, 0, 7}, m = {9};
-    s90 primary = new s90(tagged(1), p, 7);
-    TinkAeadWrapper w = new TinkAeadWrapper(new s5(primary, new j40(Map.of()),
-        primary, new s90(tagged(2), p, 8), new s90(tagged(3), ys0.a, 9)));
-    byte[] ct = w.a(m, null);
-    assertArrayEquals(oh.e(p, new byte[] {1, 9}), ct);
-    assertArrayEquals(m, w.b(ct, null));
-    assertArrayEquals(m, w.b(oh.e(p, new byte[] {2, 9}), null));
+    PrimitiveEntry primary = new PrimitiveEntry(tagged(1), p, 7);
+    TinkAeadWrapper w = new TinkAeadWrapper(new PrimitiveSet(primary, new MonitoringAnnotations(Map.of()),
+        primary, new PrimitiveEntry(tagged(2), p, 8), new PrimitiveEntry(tagged(3), MonitoringUtil.RAW_PREFIX, 9)));
+    byte[] ct = w.encrypt(m, null);
+    assertArrayEquals(Bytes.concat(p, new byte[] {1, 9}), ct);
+    assertArrayEquals(m, w.decrypt(ct, null));
+    assertArrayEquals(m, w.decrypt(Bytes.concat(p, new byte[] {2, 9}), null));
     // Raw entries get the whole ciphertext.
-    assertArrayEquals(p, w.b(oh.e(new byte[] {3}, p), null));
+    assertArrayEquals(p, w.decrypt(Bytes.concat(new byte[] {3}, p), null));
     assertEquals("decryption failed", assertThrows(GeneralSecurityException.class,
-        () -> w.b(oh.e(p, new byte[] {3, 9}), null)).getMessage());
+        () -> w.decrypt(Bytes.concat(p, new byte[] {3, 9}), null)).getMessage());
   }
 
   // The format is the key; its first byte is the size it claims.
   static InternalKeyManager manager(int materialType) {
-    return new InternalKeyManager(Map.of(w1.class, "f"), materialType) {
+    return new InternalKeyManager(Map.of(Aead.class, "f"), materialType) {
       public KeyTemplateFactory keyFactory() {
         return new KeyTemplateFactory() {
           public ProtoMessage parseKeyFormat(ByteSequence f) throws ProtoIoException {
@@ -90,7 +90,7 @@ public class CryptoTest {
   @Test
   public void serializeKey() throws Exception {
     byte[] key = {3, 7, 7};
-    KeyData d = new UpdateHandler(manager(9), w1.class).serializeKey(new LiteralBytes(key));
+    KeyData d = new UpdateHandler(manager(9), Aead.class).serializeKey(new LiteralBytes(key));
     assertEquals("url", d.typeUrl);
     assertArrayEquals(key, ((LiteralBytes) d.value).bytes);
     assertEquals(KeyMaterialType.REMOTE, d.keyMaterialType);

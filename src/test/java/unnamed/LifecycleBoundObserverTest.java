@@ -10,8 +10,8 @@ public class LifecycleBoundObserverTest {
   int inactive;
   List<Object> seen = new ArrayList<>();
   LifecycleHost host = new LifecycleHost() {
-    @Override public void e() { active++; }
-    @Override public void f() { inactive++; }
+    @Override public void onActive() { active++; }
+    @Override public void onInactive() { inactive++; }
   };
   Lifecycle lc = new Lifecycle();
   LifecycleSource owner = () -> lc;
@@ -33,21 +33,21 @@ public class LifecycleBoundObserverTest {
     host.observers.put(binding, o);
     lc.observers.add(o);
     to(LifecycleState.CREATED);
-    assertEquals(0, host.c);
+    assertEquals(0, host.activeCount);
     to(LifecycleState.STARTED);
-    assertEquals(1, host.c);
+    assertEquals(1, host.activeCount);
     to(LifecycleState.RESUMED);
     assertEquals(1, active);
     assertEquals(List.of("v"), seen);
     to(LifecycleState.CREATED);
-    assertEquals(0, host.c);
+    assertEquals(0, host.activeCount);
     assertEquals(1, inactive);
     to(LifecycleState.RESUMED);
-    assertEquals(0, host.c);
+    assertEquals(0, host.activeCount);
     assertEquals(2, inactive);
     to(LifecycleState.RESUMED);
     to(LifecycleState.DESTROYED);
-    assertEquals(0, host.c);
+    assertEquals(0, host.activeCount);
     assertEquals(3, active);
     assertEquals(3, inactive);
     assertTrue(host.observers.isEmpty());

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import io.flutter.embedding.engine.renderer.e;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 import java.io.*;
 import java.nio.file.Files;
@@ -84,8 +84,8 @@ public final class PlatformPiecesTest {
     View view = new View(activity);
     SurfaceState surface = new SurfaceState(view, "listener");
     UpdateHandler handler = new UpdateHandler(0, surface);
-    e first = new e();
-    e second = new e();
+    FlutterRenderer first = new FlutterRenderer();
+    FlutterRenderer second = new FlutterRenderer();
     handler.setRenderer(first);
     handler.resumeRendering();
     handler.setRenderer(second);
@@ -144,6 +144,6 @@ public final class PlatformPiecesTest {
 
     new UpdateHandler(messenger);
     assertTrue(messenger.handlers.get("flutter/platform_views_2") instanceof HandlerAdapter);
-    assertEquals(new File(activity.getFilesDir(), "datastore/FlutterSharedPreferences.preferences_pb"), new PluginResultTask(activity, new y80(), 3).a());
+    assertEquals(new File(activity.getFilesDir(), "datastore/FlutterSharedPreferences.preferences_pb"), new PluginResultTask(activity, new SharedPreferencesOptions(), 3).invoke());
   }
 }

@@ -16,19 +16,19 @@ public class RequestProtoTest {
   public void setsFieldsAndPayloadCase() throws Exception {
     RequestProto m = RequestProto.newBuilder().instance;
     RequestProto.setKind(m, 3);
-    RequestProto.setHeader(m, new e41());
-    RequestProto.setVariant(m, g41.b);
+    RequestProto.setHeader(m, new RequestHeader());
+    RequestProto.setVariant(m, RequestVariant.b);
     assertEquals(2, field(m, "kind_"));
     assertEquals(1, field(m, "variant_"));
     assertEquals(7, field(m, "bitField0_"));
-    r41 payload = new r41();
+    Payload7 payload = new Payload7();
     RequestProto.setPayload7(m, payload);
     assertSame(payload, m.getPayload7());
-    RequestProto.setPayload6(m, new c51());
-    assertSame(r41.q(), m.getPayload7());
-    RequestProto.setPayload4(m, new o41());
+    RequestProto.setPayload6(m, new Payload6());
+    assertSame(Payload7.getDefaultInstance(), m.getPayload7());
+    RequestProto.setPayload4(m, new Payload4());
     assertEquals(4, field(m, "payloadCase_"));
-    assertTrue(new SettingsProto().k() instanceof vz0);
+    assertTrue(new SettingsProto().createBuilder() instanceof SettingsProtoBuilder);
   }
 
   @Test

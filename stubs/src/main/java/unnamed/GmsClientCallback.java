@@ -3,10 +3,12 @@ package unnamed;
 
 import android.os.Bundle;
 
-public abstract class iv0 {
-  public iv0(com.google.android.gms.common.internal.a client, int statusCode, Bundle resolution) {}
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-  public abstract boolean a();
+public abstract class GmsClientCallback {
+  public GmsClientCallback(BaseGmsClient client, int statusCode, Bundle resolution) {}
 
-  public abstract void b(ConnectionStatus result);
+  public abstract boolean onSuccess();
+
+  public abstract void onFailure(ConnectionStatus result);
 }

@@ -1,8 +1,10 @@
 // Stand-in for the Flutter embedding's RenderSurface.
 package unnamed;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 public interface RenderSurface {
-  void setRenderer(io.flutter.embedding.engine.renderer.e renderer);
+  void setRenderer(FlutterRenderer renderer);
 
   void detachRenderer();
 

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ServiceClient {
-  ServiceProxy q();
+  ServiceProxy getService();
 }

@@ -1,4 +1,4 @@
 // Stand-in for the shared_preferences plugin's options; the code only checks its presence.
 package unnamed;
 
-public final class y80 {}
+public final class SharedPreferencesOptions {}

@@ -3,10 +3,12 @@ package unnamed;
 
 import android.view.View;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 public final class SurfaceState {
   public final View view;
   public final Object displayListener;
-  public io.flutter.embedding.engine.renderer.e renderer;
+  public FlutterRenderer renderer;
 
   public SurfaceState(View view, Object displayListener) {
     this.view = view;

@@ -4,14 +4,14 @@ package io.flutter.embedding.engine.renderer;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class e {
+public final class FlutterRenderer {
   public final Set<Object> displayListeners = new HashSet<>();
 
-  public void a(Object listener) {
+  public void addIsDisplayingFlutterUiListener(Object listener) {
     displayListeners.add(listener);
   }
 
-  public void c(Object listener) {
+  public void removeIsDisplayingFlutterUiListener(Object listener) {
     displayListeners.remove(listener);
   }
 }

@@ -5,11 +5,11 @@ import java.util.Set;
 import unnamed.ConnectionResultListener;
 import unnamed.ValueHolder;
 
-public class a {
-  public ConnectionResultListener i;
-  public ValueHolder o;
-  public Set w;
+public class BaseGmsClient {
+  public ConnectionResultListener connectionListener;
+  public ValueHolder failedListener;
+  public Set scopes;
 
   // Asks Play services for the remote service; nothing to ask here.
-  public void l(Object accessor, Set scopes) {}
+  public void getRemoteService(Object accessor, Set scopes) {}
 }
