@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -193,7 +194,7 @@ public final class PluginMethodHandler implements RequestHandler {
             return;
           }
         } else if (method.equals("takeInstallReferrer")) {
-          SharedPreferences prefs = activity.getSharedPreferences("sytedor_install_referrer", 0);
+          SharedPreferences prefs = activity.getSharedPreferences("sytedor_install_referrer", Context.MODE_PRIVATE);
           // If the read flag is set, later calls reply null without connecting to the referrer
           // service.
           if (prefs.getBoolean("read", false)) {

@@ -34,7 +34,6 @@ public final class PluginResultTask implements Function0 {
 					File photoFile;
 					MainActivity activity = (MainActivity) context;
 					MethodCallData argument = (MethodCallData) arguments;
-					int ZERO = MainActivity.DEFAULT_FLAGS;
 					photoFile = activity.validatePhotoFile((String) (argument.argument("path")));
 					ImageInfo imageInfo = MainActivity.readImageInfo(photoFile);
 					Integer i = Integer.valueOf(MainActivity.readExifOrientation(photoFile));
@@ -43,7 +42,6 @@ public final class PluginResultTask implements Function0 {
 				case 1: {
 					MainActivity activity = (MainActivity) context;
 					MethodCallData argument = (MethodCallData) arguments;
-					int ZERO = MainActivity.DEFAULT_FLAGS;
 					String path = (String) argument.argument("path");
 					Number maxEdgeArg = (Number) argument.argument("maximumLongEdge");
 					Integer maxEdge = maxEdgeArg != null ? Integer.valueOf(maxEdgeArg.intValue()) : null;
@@ -142,7 +140,6 @@ public final class PluginResultTask implements Function0 {
 				case 2: {
 					MainActivity activity = (MainActivity) context;
 					MethodCallData argument = (MethodCallData) arguments;
-					int ZERO = MainActivity.DEFAULT_FLAGS;
 					byte[] bytes = (byte[]) (argument.argument("bytes"));
 					Number widthArg = (Number) argument.argument("width");
 					Integer width = widthArg != null ? Integer.valueOf(widthArg.intValue()) : null;
@@ -167,21 +164,21 @@ public final class PluginResultTask implements Function0 {
 						ErrorReporter.invalidArgument("height is required");
 						return null;
 					}
-					if (1 <= (int) width && (int) width < 2049 && 1 <= (int) height && (int) height < 2049) {
+					if (1 <= width && width < 2049 && 1 <= height && height < 2049) {
 						if (outputSize == null) {
 							ErrorReporter.invalidArgument("outputSize is required");
 							return null;
 						}
-						if (64 <= (int) outputSize && (int) outputSize < 2049) {
+						if (64 <= outputSize && outputSize < 2049) {
 							Bitmap decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 							if (decoded == null) {
 								ErrorReporter.invalidArgument("normalized image decode failed");
 							} else {
 								try {
-									if (decoded.getWidth() != (int) width || decoded.getHeight() != (int) height) {
+									if (decoded.getWidth() != width || decoded.getHeight() != height) {
 										throw new IllegalArgumentException("normalized image dimensions changed");
 									}
-									float[] sourceQuad = MainActivity.validateQuad((List<?>) quad, (int) width, (int) height);
+									float[] sourceQuad = MainActivity.validateQuad(quad, width, height);
 									int size = outputSize;
 									float[] targetQuad = {0.0f, 0.0f, size - 1, 0.0f, size - 1, size - 1, 0.0f, size - 1};
 									Matrix transform = new Matrix();

@@ -28,6 +28,7 @@ import androidx.core.content.FileProvider;
 import androidx.core.content.pm.PackageInfoCompat;
 import androidx.core.view.WindowCompat;
 
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.common.internal.BaseGmsClient;
 
@@ -245,7 +246,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
                 ArrayList grants = new ArrayList<>(map.values());
                 int[] grantResults = new int[grants.size()];
                 for (int i = 0; i < grants.size(); i++) {
-                    grantResults[i] = ((Boolean) grants.get(i)).booleanValue() ? 0 : -1;
+                    grantResults[i] = ((Boolean) grants.get(i)).booleanValue() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
                 }
                 // The oldest pending request is removed even when its fragment is no longer found.
                 PendingFragmentRequest request = (PendingFragmentRequest) registry.pendingRequests.pollFirst();
@@ -273,9 +274,9 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
                 } else {
                     bundle = data.getExtras();
                 }
-                // -1 is RESULT_OK. Any other result code adds error details to the bundle,
+                // Any result code but RESULT_OK adds error details to the bundle,
                 // creating one if the intent had no extras.
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
@@ -291,7 +292,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
                 } else {
                     BillingLogger.logWarn("ProxyBillingActivityV2", "Launch external link flow result receiver is null");
                 }
-                if (responseCode != 0) {
+                if (responseCode != BillingResponseCode.OK) {
                     BillingLogger.logWarn("ProxyBillingActivityV2",
                             "Launch external link flow finished with billing responseCode: " + responseCode);
                 }
@@ -304,13 +305,11 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        UpdateHandler handler = this;
-        ServiceProxy serviceProxy = (ServiceProxy) ((ServiceClient) obj).getService();
+        ServiceProxy serviceProxy = ((ServiceClient) obj).getService();
         TaskSource taskSource = (TaskSource) obj2;
         ResultBinderCallback callback = new ResultBinderCallback(taskSource, 1);
-        RequestParcel request = (RequestParcel) handler.target;
+        RequestParcel request = (RequestParcel) this.target;
         Parcel parcel = serviceProxy.obtainParcel();
-        int marker = ParcelHelper.initMarker;
         // The binder is written before the request. The receiving side reads them in that order
         // under transaction code 1.
         parcel.writeStrongBinder(callback);
@@ -389,7 +388,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
 
     public CharSequence getClipboardText(ClipboardFormat format) {
         Activity activity = ((PlatformController) this.target).activity;
-        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         boolean hasPrimaryClip = clipboardManager.hasPrimaryClip();
         try {
             if (!hasPrimaryClip) {
@@ -457,11 +456,11 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
     }
 
     public void clearImagePickerPrefs() {
-        ((Context) this.target).getSharedPreferences("flutter_image_picker_shared_preference", 0).edit().clear().apply();
+        ((Context) this.target).getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE).edit().clear().apply();
     }
 
     public void saveImagePickerResult(ArrayList saveList, String type, String id) {
-        SharedPreferences sharedPreferences = ((Context) this.target).getSharedPreferences("flutter_image_picker_shared_preference", 0);
+        SharedPreferences sharedPreferences = ((Context) this.target).getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE);
         SharedPreferences.Editor editorEdit = sharedPreferences.edit();
         // Null arguments leave earlier stored values in place. The paths are stored as a set, so
         // their order and any duplicates are lost.
@@ -566,8 +565,8 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
         final ReplyHandler replyHandler = new ReplyHandler(3, lambda);
         callbackApi.getClass();
         // This channel name must match the one the Dart side listens on.
-        String str = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated" + "";
-        new BasicChannel(callbackApi.messenger, str, (ChannelCodec) PurchaseCallbackApi.codecHolder.value(), null).send(ListUtils.listOf(update), new ChannelReply(replyHandler, str, 0));
+        String str = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated";
+        new BasicChannel(callbackApi.messenger, str, PurchaseCallbackApi.codecHolder.value(), null).send(ListUtils.listOf(update), new ChannelReply(replyHandler, str, 0));
     }
 
     public void setCursorType(String cursorType) {
@@ -723,7 +722,7 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
                 Map data = validateApk(file.getAbsolutePath());
                 boolean valid = LangUtils.areEqual(data.get("valid"), true);
                 if (!valid) {
-                    String errin = ("APK validation failed: " + data.get("code")).toString();
+                    String errin = "APK validation failed: " + data.get("code");
                     throw new IllegalStateException(errin);
                 }
 
@@ -734,8 +733,8 @@ public final class UpdateHandler implements RemoteCall, ConnectionResultListener
                 Uri uriD = FileProvider.getUriForFile(activity, authority, file);
 
                 Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE", uriD);
-                intent.addFlags(1); // Intent.FLAG_GRANT_READ_URI_PERMISSION
-                intent.addFlags(0x10000000); // Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", true);
                 intent.putExtra("android.intent.extra.RETURN_RESULT", false);
                 activity.startActivity(intent);

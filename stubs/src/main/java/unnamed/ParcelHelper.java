@@ -5,8 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelHelper {
-  public static int initMarker;
-
   public static void writeParcelable(Parcel parcel, Parcelable value) {
     if (value == null) {
       parcel.writeInt(0);

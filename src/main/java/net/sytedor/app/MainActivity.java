@@ -3,6 +3,7 @@ package net.sytedor.app;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -32,8 +33,6 @@ import androidx.core.content.pm.PackageInfoCompat;
 import androidx.core.view.WindowCompat;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-
-import kotlin.Unit;
 
 import unnamed.ActivityFactory;
 import unnamed.ActivityState;
@@ -80,23 +79,21 @@ public final class MainActivity extends BaseActivity {
     public UpdateHandler appUpdateHandler;
 
     public final void requestPushRegistration(final MethodResultSink result) {
-        // Before API 33 notifications need no runtime permission, so they count as allowed. The
-        // value 0 means granted.
-        final boolean allowed = Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
+        // Before API 33 notifications need no runtime permission, so they count as allowed.
+        final boolean allowed = Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
         PushClient pushClient = (PushClient) this.engineLazy.getValue();
         PushPermissionCallback callback = new PushPermissionCallback(result, this, allowed);
         pushClient.register(callback);
     }
 
     public final Map getDeviceInfo() {
-        Object systemService = getSystemService(ActivityManager.class);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        ActivityManager activityManager = (ActivityManager) systemService;
+        ActivityManager activityManager = getSystemService(ActivityManager.class);
         activityManager.getMemoryInfo(memoryInfo);
-        Object powerService = getSystemService(PowerManager.class);
+        PowerManager powerManager = getSystemService(PowerManager.class);
         // Before API 29 there is no thermal API, and 0 (none) is reported.
-        int thermalStatus = Build.VERSION.SDK_INT >= 29 ? ((PowerManager) powerService).getCurrentThermalStatus() : 0;
-        return MapUtils.mapOf(new NamedValue[]{new NamedValue("supported", true), new NamedValue("supportedAbis", ArrayUtils.asList(Build.SUPPORTED_ABIS)), new NamedValue("powerSaveMode", ((PowerManager) powerService).isPowerSaveMode()), new NamedValue("thermalStatus", Integer.valueOf(thermalStatus)), new NamedValue("availableMemoryBytes", memoryInfo.availMem), new NamedValue("lowMemory", memoryInfo.lowMemory), new NamedValue("sdkInt", Integer.valueOf(Build.VERSION.SDK_INT))});
+        int thermalStatus = Build.VERSION.SDK_INT >= 29 ? powerManager.getCurrentThermalStatus() : 0;
+        return MapUtils.mapOf(new NamedValue[]{new NamedValue("supported", true), new NamedValue("supportedAbis", ArrayUtils.asList(Build.SUPPORTED_ABIS)), new NamedValue("powerSaveMode", powerManager.isPowerSaveMode()), new NamedValue("thermalStatus", Integer.valueOf(thermalStatus)), new NamedValue("availableMemoryBytes", memoryInfo.availMem), new NamedValue("lowMemory", memoryInfo.lowMemory), new NamedValue("sdkInt", Integer.valueOf(Build.VERSION.SDK_INT))});
     }
 
     public final void writeJournalFile(String directoryPath, String tempName, String targetName, byte[] bytes, String faultInjection) throws ErrnoException, IOException {
@@ -136,8 +133,8 @@ public final class MainActivity extends BaseActivity {
                     return;
                 }
             }
-            File tempFile = new File(directory, (String) Objects.requireNonNull(tempName));
-            File targetFile = new File(directory, (String) Objects.requireNonNull(targetName));
+            File tempFile = new File(directory, Objects.requireNonNull(tempName));
+            File targetFile = new File(directory, Objects.requireNonNull(targetName));
             File tempParent = tempFile.getParentFile();
             File canonicalTempParent = tempParent != null ? tempParent.getCanonicalFile() : null;
             // Both resolved files must sit directly in the directory, so a name cannot reach a
@@ -159,7 +156,6 @@ public final class MainActivity extends BaseActivity {
                 stream.write(bytes);
                 stream.flush();
                 stream.getFD().sync();
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 try {
                     throw th;
@@ -236,7 +232,7 @@ public final class MainActivity extends BaseActivity {
         Configuration configuration = getResources().getConfiguration();
         // If either side is under 600dp the activity is locked to portrait (1); otherwise
         // orientation is left unspecified (-1).
-        setRequestedOrientation((configuration.screenWidthDp < 600 || configuration.screenHeightDp < 600) ? 1 : -1);
+        setRequestedOrientation((configuration.screenWidthDp < 600 || configuration.screenHeightDp < 600) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 
     @Override
@@ -269,7 +265,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        setRequestedOrientation((configuration.screenWidthDp < 600 || configuration.screenHeightDp < 600) ? 1 : -1);
+        setRequestedOrientation((configuration.screenWidthDp < 600 || configuration.screenHeightDp < 600) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 
     @Override
@@ -287,9 +283,8 @@ public final class MainActivity extends BaseActivity {
         // registered throws.
         if (!this.receiverRegistered) {
             IntentFilter intentFilter = new IntentFilter("net.sytedor.app.PUSH_STATE_CHANGED");
-            // Flag 4 registers the receiver as not exported, so only this app's broadcasts reach
-            // it.
-            ContextCompat.registerReceiver(this, this.pushReceiver, intentFilter, (String) null, null, 4);
+            // The receiver is not exported, so only this app's broadcasts reach it.
+            ContextCompat.registerReceiver(this, this.pushReceiver, intentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
             this.receiverRegistered = true;
         }
     }
@@ -445,7 +440,7 @@ public final class MainActivity extends BaseActivity {
             float y = points[(corner * 2) + 1];
             // The abs checks reject NaN and infinity, because those comparisons are false. Points
             // lying exactly on the image edge are accepted.
-            if (!(Math.abs(x) <= Float.MAX_VALUE) || !(Math.abs(y) <= Float.MAX_VALUE) || !(x >= 0.0f) || !(x <= ((float) width)) || !(y >= 0.0f) || !(y <= ((float) height))) {
+            if (!(Math.abs(x) <= Float.MAX_VALUE) || !(Math.abs(y) <= Float.MAX_VALUE) || !(x >= 0.0f) || !(x <= width) || !(y >= 0.0f) || !(y <= height)) {
                 ErrorReporter.invalidArgument("quad point is outside the image");
                 return null;
             }
@@ -484,7 +479,7 @@ public final class MainActivity extends BaseActivity {
         }
         // The shoelace sum is twice the area, so the quad must cover at least 4% of the image. For
         // a 1000x1000 image the limit is 80000, which is an actual area of 40000.
-        if (Math.abs(area) >= ((float) ((width * height) * 0.08f))) {
+        if (Math.abs(area) >= width * height * 0.08f) {
             return points;
         }
         ErrorReporter.invalidArgument("quad area is too small");
