@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class LifecycleBoundObserver extends ToggleHandle implements LifecycleObserverContract {
-    public final LifecycleHost owner2;
+    public final LifecycleHost liveData;
     public final LifecycleSource lifecycleOwner;
 
 
-    public LifecycleBoundObserver(LifecycleHost owner2,
+    public LifecycleBoundObserver(LifecycleHost liveData,
                            LifecycleSource lifecycleOwner,
                            ObserverBinding binding) {
-        super(owner2, binding);
-        this.owner2 = owner2;
+        super(liveData, binding);
+        this.liveData = liveData;
         this.lifecycleOwner = lifecycleOwner;
     }
 
@@ -18,7 +18,7 @@ public final class LifecycleBoundObserver extends ToggleHandle implements Lifecy
         LifecycleState currentState = lifecycleOwner.getLifecycle().state;
         // A destroyed owner removes the wrapped observer and skips the active-state update.
         if (currentState == LifecycleState.DESTROYED) {
-            owner2.removeObserver(owner);
+            liveData.removeObserver(owner);
             return;
         }
         // Repeat until the state no longer changes during the callback.
@@ -37,9 +37,9 @@ public final class LifecycleBoundObserver extends ToggleHandle implements Lifecy
     }
 
     @Override
-    public boolean onEvent(LifecycleSource owner2) {
+    public boolean onEvent(LifecycleSource source) {
         // Matches by identity, not equals.
-        return lifecycleOwner == owner2;
+        return lifecycleOwner == source;
     }
 
     @Override
