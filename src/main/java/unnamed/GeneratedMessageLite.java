@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-// Base of the generated messages. dynamicMethod(int) is the message's method table: 1 is-initialized,
-// 3 message info, 4 a new instance, 5 a new builder, 6 the default instance.
+// Base of the generated messages. dynamicMethod(int) is the message's method table: 1
+// is-initialized, 3 message info, 4 a new instance, 5 a new builder, 6 the default instance.
 public abstract class GeneratedMessageLite extends AbstractMessageLite {
   private static final Map<Class<?>, GeneratedMessageLite> defaults = new ConcurrentHashMap<>();
 
